@@ -46,9 +46,9 @@ rm -rf "$t/generated-sources/aapt" && mkdir -p "$t/generated-sources/aapt"
   python3 - "$f" "$t/generated-sources/aapt/$f" <<'EOF'
 import re, sys
 s = open(sys.argv[1]).read()
-m = re.search(r'public static int ColorStateListItem_lStar=(\d+);', s)
+m = re.search(r'public static int ColorStateListItem_lStar = (\d+);', s)
 if m and 'ColorStateListItem_android_lStar' not in s:
-    s = s.replace(m.group(0), m.group(0) + '\n    public static int ColorStateListItem_android_lStar=' + m.group(1) + ';')
+    s = s.replace(m.group(0), m.group(0) + '\n        public static int ColorStateListItem_android_lStar = ' + m.group(1) + ';')
 open(sys.argv[2], 'w').write(s)
 EOF
 done)

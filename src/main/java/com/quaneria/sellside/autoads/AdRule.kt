@@ -64,7 +64,7 @@ sealed class AdRule {
 
     @Serializable
     @SerialName("screens_between_ads")
-    data class ScreensBetweenAds(
+    data class ScreensBetweenAds @JvmOverloads constructor(
         val min: Int,
         val formats: Set<AdFormat>? = null,
         override val label: String = "ScreensBetweenAds"
@@ -114,7 +114,7 @@ sealed class AdRule {
 
     @Serializable
     @SerialName("time_between_ads")
-    data class TimeBetweenAds(
+    data class TimeBetweenAds @JvmOverloads constructor(
         val min: Long,
         val formats: Set<AdFormat>? = null,
         override val label: String = "TimeBetweenAds"

@@ -175,7 +175,7 @@ class AutoAds private constructor(
         return adStateManagers[format]?.skipNextOpportunity ?: false
     }
 
-    fun getRewardedAd(): RewardedAd {
+    fun getRewardedAd(): RewardedAd? {
         return adSystem.getRewardedAd()
     }
 

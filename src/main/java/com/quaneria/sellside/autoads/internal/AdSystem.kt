@@ -75,8 +75,8 @@ internal class AdSystem(
         // ignoreRules is set.
         val rule = adRules[format] ?: AdRule.Never()
         val context = AdShowContext(
-            format = format,
-            adStateMap = getAdStateMap(),
+            formatToShow = format,
+            stateMap = getAdStateMap(),
             totalScreens = totalScreens.get(),
             totalAppOpens = totalAppOpens.get()
         )
@@ -168,7 +168,7 @@ internal class AdSystem(
         // Set before showing and cleared on dismiss or failure; onAppStart reads it to avoid an
         // app-open ad over an interstitial.
         if (format == AdFormat.INTERSTITIAL) {
-            AutoAds.setInterstitialShowing(true)
+            AutoAds.isInterstitialShowing = true
         }
 
         // The format's reward is recorded before the caller's callback runs.
@@ -182,13 +182,13 @@ internal class AdSystem(
             },
             onAdDismissed = {
                 if (format == AdFormat.INTERSTITIAL) {
-                    AutoAds.setInterstitialShowing(false)
+                    AutoAds.isInterstitialShowing = false
                 }
                 onAdDismissed?.invoke()
             },
             onAdFailedToShow = {
                 if (format == AdFormat.INTERSTITIAL) {
-                    AutoAds.setInterstitialShowing(false)
+                    AutoAds.isInterstitialShowing = false
                 }
                 onAdFailedToShow?.invoke()
             }
@@ -201,7 +201,7 @@ internal class AdSystem(
      */
     override fun onAppStart(activity: Activity?) {
         // show app open ad
-        if (totalAppOpens.get() > 0 && activity != null && !AutoAds.isInterstitialShowing()) {
+        if (totalAppOpens.get() > 0 && activity != null && !AutoAds.isInterstitialShowing) {
             showAd(activity, AdFormat.APP_OPEN)
         }
 

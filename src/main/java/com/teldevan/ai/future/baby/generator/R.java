@@ -5,10 +5,10 @@ public final class R {
     }
 
     public static final class attr {
-        public static int endAlpha = 2130969107;
-        public static int endScale = 2130969117;
-        public static int startAlpha = 2130969838;
-        public static int startScale = 2130969848;
+        public static int endAlpha = 2130772499;
+        public static int endScale = 2130772509;
+        public static int startAlpha = 2130773230;
+        public static int startScale = 2130773240;
 
         private attr() {
         }
@@ -45,6 +45,8 @@ public final class R {
         public static int highlightColor = 2131099821;
         public static int introducing_coins_color = 2131099824;
         public static int lightTransparent = 2131099825;
+        public static int new_highlight = 2131100779;
+        public static int new_sub_bg = 2131100780;
         public static int premium_radio_button_selector = 2131100714;
         public static int pure_white = 2131100723;
         public static int purple_200 = 2131100724;
@@ -138,6 +140,9 @@ public final class R {
         public static int common_bg_button = 2131230986;
         public static int common_bg_button_for_native_ad = 2131230987;
         public static int common_screen_bottm_card = 2131231007;
+        public static int create_new_home = 2131231576;
+        public static int creations_new_filled = 2131231577;
+        public static int creations_new_home = 2131231578;
         public static int crisis = 2131231008;
         public static int crown_home = 2131231009;
         public static int custom_spinner_gradient = 2131231010;
@@ -184,6 +189,8 @@ public final class R {
         public static int highlightbg = 2131231059;
         public static int home_ic = 2131231060;
         public static int home_new_gradient = 2131231061;
+        public static int home_new_home = 2131231579;
+        public static int home_new_home_filled = 2131231580;
         public static int home_screen_gradient = 2131231062;
         public static int iap_fashion = 2131231063;
         public static int iap_fg = 2131231064;
@@ -226,6 +233,7 @@ public final class R {
         public static int new_close_iap = 2131231355;
         public static int new_flow_upload_action = 2131231356;
         public static int new_packs = 2131231357;
+        public static int new_snapdance_home_card = 2131231581;
         public static int no_face_found = 2131231358;
         public static int no_internet_toast = 2131231359;
         public static int no_language_found = 2131231360;
@@ -390,6 +398,7 @@ public final class R {
         public static int advanceLayoutArrow = 2131361904;
         public static int agginglayout = 2131361905;
         public static int aiBabyGenText = 2131361906;
+        public static int aiMotherFatherPhoto = 2131363244;
         public static int animation_view = 2131361916;
         public static int appBarLayout = 2131361919;
         public static int appIcon = 2131361920;
@@ -398,8 +407,13 @@ public final class R {
         public static int arabicLinear = 2131361941;
         public static int arabicText = 2131361942;
         public static int babyFeature = 2131361955;
+        public static int babyGenNewCard = 2131363245;
+        public static int babyGenTop = 2131363246;
+        public static int babyGenTxt = 2131363247;
         public static int babyGender = 2131361956;
         public static int babyGenerator = 2131361957;
+        public static int babyTemplatesLayout = 2131363248;
+        public static int babyTemplatesRecyclerview = 2131363249;
         public static int backAge = 2131361958;
         public static int backBabyInput = 2131361959;
         public static int backBirthDaySearch = 2131361960;
@@ -407,12 +421,14 @@ public final class R {
         public static int backCreations = 2131361962;
         public static int backCrop = 2131361963;
         public static int backCs = 2131361964;
+        public static int backCsss = 2131363250;
         public static int backExport = 2131361965;
         public static int backFaceDance = 2131361966;
         public static int backFacePacjAct = 2131361967;
         public static int backFacePackList = 2131361968;
         public static int backFpackPreview = 2131361969;
         public static int backFpackresult = 2131361970;
+        public static int backGallery = 2131363251;
         public static int backLook = 2131361971;
         public static int backMessage = 2131361972;
         public static int backSave = 2131361973;
@@ -428,14 +444,19 @@ public final class R {
         public static int bengaliText = 2131361992;
         public static int birthday = 2131361994;
         public static int bottom = 2131361996;
+        public static int bottomAppBar = 2131363252;
         public static int bottomCard = 2131361997;
         public static int bottomLay = 2131361998;
         public static int bottomLayout = 2131361999;
+        public static int bottomNav = 2131363253;
+        public static int bottomNavigation = 2131363254;
         public static int bottomPurchaseBtn = 2131362000;
         public static int bottomRewardAdLay = 2131362001;
         public static int bottomSheetFacePack = 2131362002;
+        public static int bottom_banner_home = 2131363255;
         public static int btnUpgrade = 2131362014;
         public static int btnUpgradeVideo = 2131362015;
+        public static int camera = 2131363256;
         public static int cameraRoll = 2131362020;
         public static int cameraText = 2131362021;
         public static int cancelBtn = 2131362022;
@@ -446,6 +467,7 @@ public final class R {
         public static int cardLoading = 2131362029;
         public static int cardPhoto1 = 2131362030;
         public static int cardPhoto2 = 2131362031;
+        public static int cardRoot = 2131363257;
         public static int cardView = 2131362032;
         public static int cardView1 = 2131362033;
         public static int cardView2 = 2131362034;
@@ -459,6 +481,8 @@ public final class R {
         public static int celebrityImage = 2131362043;
         public static int celebrityLayout = 2131362044;
         public static int celebrityName = 2131362045;
+        public static int celebrityTop = 2131363258;
+        public static int celebrityTxt = 2131363259;
         public static int changeAge = 2131362054;
         public static int changeAgeImage = 2131362055;
         public static int changeFaceDanceImage = 2131362056;
@@ -533,6 +557,7 @@ public final class R {
         public static int exitBtn = 2131362212;
         public static int exploreAndShare = 2131362216;
         public static int fBack = 2131362217;
+        public static int fabCenter = 2131363260;
         public static int face1 = 2131362218;
         public static int face1_1 = 2131362219;
         public static int face2LinearL = 2131362220;
@@ -571,6 +596,12 @@ public final class R {
         public static int faceSwapRecyclerview = 2131362253;
         public static int facebook = 2131362254;
         public static int facebookIcon = 2131362255;
+        public static int facedanceNewCard = 2131363261;
+        public static int facedanceTop = 2131363262;
+        public static int facedanceTxt = 2131363263;
+        public static int facedanceWebp = 2131363264;
+        public static int faceswapTop = 2131363265;
+        public static int faceswapTxt = 2131363266;
         public static int fatherImage = 2131362257;
         public static int fatherImageView = 2131362258;
         public static int fatherMotherLayResult = 2131362259;
@@ -588,7 +619,10 @@ public final class R {
         public static int filipinoText = 2131362271;
         public static int finalImage = 2131362276;
         public static int findAge = 2131362277;
+        public static int findAgeNewCard = 2131363267;
         public static int findImageAge = 2131362278;
+        public static int findageTop = 2131363268;
+        public static int findageTxt = 2131363269;
         public static int finnish = 2131362279;
         public static int finnishLinear = 2131362280;
         public static int finnishText = 2131362281;
@@ -596,10 +630,12 @@ public final class R {
         public static int fl_shimemr = 2131362289;
         public static int flipTextViewXML = 2131362291;
         public static int four_star = 2131362294;
+        public static int fragmentContainer = 2131363270;
         public static int frameLayout = 2131362296;
         public static int french = 2131362297;
         public static int frenchLinear = 2131362298;
         public static int frenchText = 2131362299;
+        public static int gallery = 2131363271;
         public static int galleryRecyclerview = 2131362302;
         public static int galleryRelativeLayout = 2131362303;
         public static int galleryText = 2131362304;
@@ -697,7 +733,9 @@ public final class R {
         public static int lookInput = 2131362461;
         public static int lookRecycler = 2131362462;
         public static int lookaLike = 2131362463;
+        public static int lookalikeTop = 2131363272;
         public static int looklike = 2131362464;
+        public static int looklikeTxt = 2131363273;
         public static int lottieAnimationView = 2131362465;
         public static int mBack = 2131362469;
         public static int mRecyclerView2 = 2131362470;
@@ -714,6 +752,7 @@ public final class R {
         public static int monthRB = 2131362698;
         public static int monthly = 2131362705;
         public static int monthlyLay = 2131362706;
+        public static int moreBabyTemp = 2131363274;
         public static int motherImage = 2131362707;
         public static int motherImageView = 2131362708;
         public static int motionLayout = 2131362709;
@@ -735,6 +774,8 @@ public final class R {
         public static int native_ad_processing = 2131362752;
         public static int native_ad_processing_full = 2131362753;
         public static int native_ad_view_container = 2131362754;
+        public static int nav_home = 2131363275;
+        public static int nav_my_work = 2131363276;
         public static int nextBtn = 2131362775;
         public static int no = 2131362776;
         public static int noBtn = 2131362777;
@@ -754,6 +795,7 @@ public final class R {
         public static int onboarding_transition = 2131362806;
         public static int one_star = 2131362807;
         public static int optionNameGallery = 2131362826;
+        public static int options = 2131363277;
         public static int otherGender = 2131362827;
         public static int otherGenderRb = 2131362828;
         public static int otherText = 2131362829;
@@ -846,6 +888,7 @@ public final class R {
         public static int search_edit_text = 2131362976;
         public static int see_all = 2131362982;
         public static int see_all_pack = 2131362983;
+        public static int selectFaceTxt = 2131363278;
         public static int selectedImage = 2131362986;
         public static int selection = 2131362987;
         public static int share = 2131362989;
@@ -877,10 +920,12 @@ public final class R {
         public static int spanish = 2131363037;
         public static int spanishLinear = 2131363038;
         public static int spanishText = 2131363039;
+        public static int spinner = 2131363279;
         public static int splashImage = 2131363041;
         public static int starIcon = 2131363053;
         public static int start = 2131363054;
         public static int startBtn = 2131363055;
+        public static int startCreating = 2131363280;
         public static int subSelection = 2131363066;
         public static int subTitleTv = 2131363067;
         public static int supportIcon = 2131363070;
@@ -911,12 +956,14 @@ public final class R {
         public static int three_star = 2131363128;
         public static int thumb_image_view_result_rc = 2131363129;
         public static int time = 2131363130;
+        public static int timeMachineNewCard = 2131363281;
         public static int timeMaticne = 2131363131;
         public static int tip = 2131363132;
         public static int title = 2131363133;
         public static int titleTv = 2131363135;
         public static int titleVideo = 2131363136;
         public static int topImageBG = 2131363140;
+        public static int topLay = 2131363282;
         public static int tryAnathor = 2131363156;
         public static int tryAnathorTextView = 2131363157;
         public static int tryAnother = 2131363158;
@@ -983,6 +1030,7 @@ public final class R {
 
     public static final class layout {
         public static int activity_ai_baby_input = 2131558428;
+        public static int activity_baby_templates_tab = 2131558707;
         public static int activity_change_age = 2131558429;
         public static int activity_common_preview = 2131558430;
         public static int activity_creations = 2131558431;
@@ -1001,6 +1049,7 @@ public final class R {
         public static int activity_face_swap_tabs = 2131558444;
         public static int activity_find_age = 2131558445;
         public static int activity_find_age_result = 2131558446;
+        public static int activity_gallery = 2131558708;
         public static int activity_in_app_gallery = 2131558447;
         public static int activity_language = 2131558448;
         public static int activity_launching_screen = 2131558449;
@@ -1008,19 +1057,23 @@ public final class R {
         public static int activity_look_alike = 2131558451;
         public static int activity_look_alike_result_screen = 2131558452;
         public static int activity_main = 2131558453;
+        public static int activity_new_home = 2131558709;
         public static int activity_premium = 2131558454;
         public static int activity_privacy_policy = 2131558455;
         public static int activity_processing = 2131558456;
         public static int activity_result = 2131558457;
         public static int activity_save = 2131558458;
         public static int activity_select_gender = 2131558459;
+        public static int activity_selected_baby_preview = 2131558710;
         public static int activity_settings = 2131558460;
         public static int activity_splash = 2131558461;
         public static int activity_splash2 = 2131558462;
         public static int ad_carousel_item = 2131558463;
         public static int ad_unified_main_home = 2131558464;
         public static int ask_to_watch_ad_watermark = 2131558468;
+        public static int baby_view_adapter = 2131558711;
         public static int background_adapter = 2131558469;
+        public static int content_selected_baby_preview = 2131558712;
         public static int creation_item = 2131558477;
         public static int custom_tab_layout = 2131558482;
         public static int delete_image_custom_dialog = 2131558483;
@@ -1043,9 +1096,14 @@ public final class R {
         public static int exit_dialog = 2131558516;
         public static int face_pack_result_rec_item = 2131558517;
         public static int facebook_meta_ad_unified = 2131558518;
+        public static int fragment_baby = 2131558713;
+        public static int fragment_baby2 = 2131558714;
+        public static int fragment_baby_templates = 2131558715;
         public static int fragment_common = 2131558519;
+        public static int fragment_creations = 2131558716;
         public static int fragment_face_pack_bottom_processesing = 2131558520;
         public static int fragment_face_swap = 2131558521;
+        public static int fragment_home_screen = 2131558717;
         public static int full_notification = 2131558522;
         public static int full_page_loading = 2131558523;
         public static int gallery_item_container = 2131558524;
@@ -1069,6 +1127,7 @@ public final class R {
         public static int load_fb_banner = 2131558544;
         public static int loading_age_dialog = 2131558545;
         public static int loading_dialog = 2131558547;
+        public static int new_item_babylayout = 2131558718;
         public static int new_layout_native_cop_large = 2131558672;
         public static int no_server_bottom_sheet = 2131558673;
         public static int notification_collapse = 2131558676;
@@ -1305,6 +1364,7 @@ public final class R {
         public static int hign_interstitial_interstitial_ad_unit_of_main_activity = 2131951941;
         public static int hign_interstitial_interstitial_ad_unit_of_result = 2131951942;
         public static int hindi = 2131951943;
+        public static int home_bottom_banner = 2131952514;
         public static int imageNotSaved = 2131951950;
         public static int image_is_processing = 2131951951;
         public static int image_path_is_invalid = 2131951952;
@@ -1573,36 +1633,36 @@ public final class R {
     }
 
     public static final class anim {
-        public static int dialog_enter = 2130771998;
-        public static int dialog_exit = 2130771999;
-        public static int enter_from_left = 2130772000;
-        public static int enter_from_right = 2130772001;
-        public static int exit_to_left = 2130772002;
-        public static int exit_to_right = 2130772003;
-        public static int fade_in = 2130772004;
-        public static int fade_out = 2130772005;
-        public static int in = 2130772007;
-        public static int out = 2130772029;
-        public static int scale_down = 2130772030;
-        public static int scale_in_center = 2130772031;
-        public static int scale_out_center = 2130772032;
-        public static int scale_up = 2130772033;
-        public static int slide_down = 2130772034;
-        public static int slide_in_bottom = 2130772035;
-        public static int slide_in_from_top_right = 2130772036;
-        public static int slide_in_left = 2130772037;
-        public static int slide_in_right = 2130772038;
-        public static int slide_in_up = 2130772039;
-        public static int slide_out_bottom = 2130772040;
-        public static int slide_out_down = 2130772041;
-        public static int slide_out_left = 2130772042;
-        public static int slide_out_right = 2130772043;
-        public static int slide_out_to_top_right = 2130772044;
-        public static int slide_out_up = 2130772045;
-        public static int slide_up = 2130772046;
-        public static int up_down = 2130772054;
-        public static int zoom_in = 2130772055;
-        public static int zoom_out = 2130772056;
+        public static int dialog_enter = 2130837534;
+        public static int dialog_exit = 2130837535;
+        public static int enter_from_left = 2130837536;
+        public static int enter_from_right = 2130837537;
+        public static int exit_to_left = 2130837538;
+        public static int exit_to_right = 2130837539;
+        public static int fade_in = 2130837540;
+        public static int fade_out = 2130837541;
+        public static int in = 2130837543;
+        public static int out = 2130837565;
+        public static int scale_down = 2130837566;
+        public static int scale_in_center = 2130837567;
+        public static int scale_out_center = 2130837568;
+        public static int scale_up = 2130837569;
+        public static int slide_down = 2130837570;
+        public static int slide_in_bottom = 2130837571;
+        public static int slide_in_from_top_right = 2130837572;
+        public static int slide_in_left = 2130837573;
+        public static int slide_in_right = 2130837574;
+        public static int slide_in_up = 2130837575;
+        public static int slide_out_bottom = 2130837576;
+        public static int slide_out_down = 2130837577;
+        public static int slide_out_left = 2130837578;
+        public static int slide_out_right = 2130837579;
+        public static int slide_out_to_top_right = 2130837580;
+        public static int slide_out_up = 2130837581;
+        public static int slide_up = 2130837582;
+        public static int up_down = 2130837590;
+        public static int zoom_in = 2130837591;
+        public static int zoom_out = 2130837592;
 
         private anim() {
         }

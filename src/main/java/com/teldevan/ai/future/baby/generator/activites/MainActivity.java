@@ -379,7 +379,7 @@ public class MainActivity extends AppCompatActivity {
             List<ImageItem> homeScreenScroll = CommonMethods.getInstance().getHomeScreenScroll(CommonMethods.getInstance().getFaceSwapJsonAll(), this);
             // items stays empty when the localised category loader returns null or an empty list,
             // and the adapter is built with that empty list.
-            List items = new ArrayList<>();
+            ArrayList<String> items = new ArrayList<>();
             items.clear();
 
             if (CommonMethods.commonMethods.loadLocalisedCatNameStringToloadInFarg(this, "") != null) {

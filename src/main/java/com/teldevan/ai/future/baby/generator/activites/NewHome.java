@@ -144,7 +144,7 @@ public class NewHome extends AppCompatActivity {
         layoutShimmer = findViewById(R.id.layoutShimmer);
         // With the banner, the bottom bar sits 67 dp up and the fragment container ends 148 dp up.
         // Without it, the values are 0 and 68, so content always clears the bar.
-        if (RemoteConfig.getOurRemote() != null && RemoteConfig.getOurRemote().isEnableBannerHome()){
+        if (RemoteConfig.getOurRemote() != null && RemoteConfig.getOurRemote().isEnableBanHome()){
 
             bottom_banner_home.setVisibility(View.VISIBLE);
             setBottomMargin(bottomAppBar, 67);
@@ -160,7 +160,7 @@ public class NewHome extends AppCompatActivity {
         // A banner loads only for non-premium users when the home banner is enabled. The
         // high-floor variant passes the same ad unit twice.
         if (CommonMethods.getInstance() != null && !CommonMethods.getInstance().isPremiumUser()){
-            if (RemoteConfig.getOurRemote() != null && RemoteConfig.getOurRemote().isEnableBannerHome()){
+            if (RemoteConfig.getOurRemote() != null && RemoteConfig.getOurRemote().isEnableBanHome()){
                 if (RemoteConfig.getOurRemote().isEnableHighFlooringADs()){
                     new BannerAdLoader(this,bottom_banner_home).loadBanner(bottom_banner_home,layoutShimmer,getString(R.string.home_bottom_banner),getString(R.string.home_bottom_banner));
                 }else {

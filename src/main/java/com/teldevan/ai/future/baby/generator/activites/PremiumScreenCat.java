@@ -318,9 +318,7 @@ public class PremiumScreenCat extends AppCompatActivity {
                 sharedPrefer = getSharedPreferences("AIBabyHangover_Pref", Context.MODE_PRIVATE);
 
 
-                sharedPrefer.getBoolean("GO_PREMIUM", false);
-                // The stored flag is not consulted; restore always reports success
-                boolean IsPremium = true;
+                boolean IsPremium = sharedPrefer.getBoolean("GO_PREMIUM", false);
 
                 if (IsPremium) {
                     Toast.makeText(PremiumScreenCat.this, R.string.successfully_restored, Toast.LENGTH_SHORT).show();
@@ -383,7 +381,7 @@ public class PremiumScreenCat extends AppCompatActivity {
         SharedPreferences.Editor editor;
         String getFromMain = proFromAction;
 
-        prefs = getSharedPreferences("FaceSwapMagic_Pref", MODE_PRIVATE);
+        prefs = getSharedPreferences("AIBabyHangover_Pref", MODE_PRIVATE);
         editor = prefs.edit();
         if (CommonMethods.getInstance() != null) {
             CommonMethods.getInstance().disableAds();

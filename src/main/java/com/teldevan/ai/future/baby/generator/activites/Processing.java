@@ -76,6 +76,12 @@ public class Processing extends AppCompatActivity implements ApiCallbackForQueue
         public void onReceive(Context context, Intent intent) {
         }
     };
+    private final BroadcastReceiver finishReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finish();
+        }
+    };
     private String queseMSG;
     /**
      * This Handler is created while the activity is constructed on the main thread, so it is bound
@@ -119,7 +125,7 @@ public class Processing extends AppCompatActivity implements ApiCallbackForQueue
      * result screen is not already open, so repeated calls do nothing once Result is showing. The
      * premium and non-premium branches perform the same steps.
      */
-    public static void imageLoaded(Activity activity, Bitmap bitmap) {
+    public static void imageLoaded(Activity activity, Bitmap bitmap, String resultImageId, String fromOption) {
         if (bitmap != null) {
 
             if (CommonMethods.getInstance() != null) {
@@ -127,6 +133,7 @@ public class Processing extends AppCompatActivity implements ApiCallbackForQueue
                     if (CommonMethods.getInstance() != null) {
                         if (CommonMethods.getInstance().isPremiumUser()) {
                             Intent intent = new Intent(activity, com.teldevan.ai.future.baby.generator.activites.Result.class);
+                            intent.putExtra("resultImageId", resultImageId).putExtra("fromOption", fromOption);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             activity.startActivity(intent);
                             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -148,6 +155,7 @@ public class Processing extends AppCompatActivity implements ApiCallbackForQueue
                         } else {
 
                             Intent intent = new Intent(activity, com.teldevan.ai.future.baby.generator.activites.Result.class);
+                            intent.putExtra("resultImageId", resultImageId).putExtra("fromOption", fromOption);
                             FirebaseLogEvents.incrementLaunchCount(activity, "processing_to_result_started");
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             activity.startActivity(intent);
@@ -205,6 +213,7 @@ public class Processing extends AppCompatActivity implements ApiCallbackForQueue
         // here needs the matching change there.
         LocalBroadcastManager.getInstance(Processing.this).registerReceiver(abortedReceiver, new IntentFilter("aborted_notifications"));
         LocalBroadcastManager.getInstance(Processing.this).registerReceiver(updateLookLikeReceiver, new IntentFilter("com.teldevan.ai.future.baby.generator.UPDATE_LOOK"));
+        LocalBroadcastManager.getInstance(Processing.this).registerReceiver(finishReceiver, new IntentFilter(ACTION_FINISH_PROCESSING));
         mFirebaseAnaytics = FirebaseAnalytics.getInstance(this);
 
         viewPager = findViewById(R.id.nativeAdViewPager);
@@ -431,6 +440,7 @@ public class Processing extends AppCompatActivity implements ApiCallbackForQueue
 
         LocalBroadcastManager.getInstance(Processing.this).unregisterReceiver(updateLookLikeReceiver);
         LocalBroadcastManager.getInstance(Processing.this).unregisterReceiver(abortedReceiver);
+        LocalBroadcastManager.getInstance(Processing.this).unregisterReceiver(finishReceiver);
         // This clears all pending image-cycling runnables posted on this handler. It does not
         // affect the separate Handlers used in onResume and onPostExecute.
         handler.removeCallbacksAndMessages(null);

@@ -39,12 +39,14 @@ public class CreationsAdapter extends RecyclerView.Adapter<CreationsAdapter.View
         mImages = images;
         mContext = context;
 
-        // Writes Creations' static empty-state view, so Creations must set it before building this
-        // adapter. A null or empty list shows it.
+        // Writes the static empty-state view of the screen that built this adapter (the Creations
+        // activity, or the Creations tab in another activity), which it must set first. A null or
+        // empty list shows it.
+        View imageNotThereLay = context instanceof Creations ? Creations.imageNotThereLay : com.teldevan.ai.future.baby.generator.fragments.Creations.imageNotThereLay;
         if (mImages != null && mImages.size() > 0) {
-            Creations.imageNotThereLay.setVisibility(View.GONE);
+            imageNotThereLay.setVisibility(View.GONE);
         } else {
-            Creations.imageNotThereLay.setVisibility(View.VISIBLE);
+            imageNotThereLay.setVisibility(View.VISIBLE);
         }
 
     }

@@ -607,7 +607,7 @@ public static boolean isAdsInitialized = false;
             if (commonMethods != null && commonMethods.isPremiumUser()) {
                 return commonMethods.isPremiumUser();
             } else {
-                return true;
+                return prefs.getBoolean("GO_PREMIUM", false);
             }
         } else {
             Log.e("checkIAP", "SharedPreferences is null");

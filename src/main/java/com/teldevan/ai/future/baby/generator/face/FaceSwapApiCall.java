@@ -20,7 +20,7 @@ public class FaceSwapApiCall extends AsyncTask<Void, Void, String> {
             // When a purchase call is pending and a pack item count exists, the free-pack limit is
             // raised to that total.
             if(CommonMethods.getInstance().afterPurchaseMadeCall()&&CommonMethods.getInstance().getTotalPackItemCount()!=null){
-                int totalItem = CommonMethods.getInstance().getTotalPackItemCount();
+                String totalItem = CommonMethods.getInstance().getTotalPackItemCount();
                 CommonMethods.getInstance().setFreePackCountUpto(totalItem);
                 CommonMethods.getInstance().setAfterPurchaseMadeCall(true);
             }

@@ -1080,7 +1080,7 @@ public class ApiHandler {
 
                             CommonMethods.getInstance().setResultBitmap(result);
 
-                            Processing.imageLoaded((Activity) mcontext, result);
+                            Processing.imageLoaded((Activity) mcontext, result, id, fromFea.equals("newBabyGen") ? "baby" : fromFea);
 
                             if (fromFea.equals("changeAge")) {
                                 FirebaseLogEvents.incrementLaunchCount(mcontext, "change_age_success_after_delay");
@@ -1090,7 +1090,7 @@ public class ApiHandler {
 
                         } else {
                             CommonMethods.getInstance().setResultBitmap(result);
-                            Processing.imageLoaded((Activity) mcontext, result);
+                            Processing.imageLoaded((Activity) mcontext, result, id, fromFea.equals("newBabyGen") ? "baby" : fromFea);
 
                             if (fromFea.equals("changeAge")) {
                                 FirebaseLogEvents.incrementLaunchCount(mcontext, "change_age_success_after_delay");

@@ -113,7 +113,7 @@ public class AboutAppReminderBroadcast extends BroadcastReceiver {
 
             Intent intents = new Intent(context, Splash.class);
 
-            intent.putExtra("Notification", "NotificationDetails");
+            intents.putExtra("Notification", "NotificationDetails");
 
             // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later. With request
             // code 0 and FLAG_UPDATE_CURRENT, all reminders share one PendingIntent.

@@ -47,7 +47,7 @@ class OnBoardingActivity : AppCompatActivity() {
     }
 
     private fun showIntestiaAD() {
-        if (RemoteConfig.ourRemote != null) {
+        if (RemoteConfig.getOurRemote() != null) {
             if (RemoteConfig.getOurRemote().isEnableInterstitialInOnBoardingActivity) {
                 if (CommonMethods.getInstance() != null) {
                     // Premium and in-app-purchase users never get this interstitial.

@@ -494,6 +494,6 @@ class OnBoardingPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class FullAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         val adViewContainer: FrameLayout =
-            itemView.findViewById(R.id.nativeAD)
+            itemView.findViewById(R.id.nativeAD)!!
     }
 }

@@ -1,0 +1,30 @@
+// Stand-in for ML Kit's FaceDetectorOptions: the modes the app asks for. The stand-in FaceDetector finds skin-tone
+// regions and has no modes, so they change nothing.
+package com.google.mlkit.vision.face;
+
+public class FaceDetectorOptions {
+    public static final int PERFORMANCE_MODE_ACCURATE = 2;
+    public static final int LANDMARK_MODE_ALL = 2;
+    public static final int CLASSIFICATION_MODE_NONE = 1;
+
+    private FaceDetectorOptions() {
+    }
+
+    public static class Builder {
+        public Builder setPerformanceMode(int mode) {
+            return this;
+        }
+
+        public Builder setLandmarkMode(int mode) {
+            return this;
+        }
+
+        public Builder setClassificationMode(int mode) {
+            return this;
+        }
+
+        public FaceDetectorOptions build() {
+            return new FaceDetectorOptions();
+        }
+    }
+}
