@@ -1,5 +1,6 @@
 /*
- * Stand-in for the dots page indicator library (com.tbuonomo:dotsindicator), whose AAR is not served here.
+ * Stand-in for the dots page indicator library (com.tbuonomo:dotsindicator), whose POM does not resolve here
+ * (it imports a Compose BOM that is not served).
  * Only what the onboarding pager calls: a row of dots, one per page of the attached ViewPager2, the current
  * page's dot in a stronger colour.
  */

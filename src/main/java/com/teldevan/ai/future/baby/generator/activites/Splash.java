@@ -20,6 +20,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.teldevan.ai.future.baby.generator.R;
 import com.teldevan.ai.future.baby.generator.ads.AdManager;
 import com.teldevan.ai.future.baby.generator.ads.GoogleMobileAdsConsentManager;
+import com.teldevan.ai.future.baby.generator.customclasses.Prefs;
 import com.teldevan.ai.future.baby.generator.customclasses.TrialResetManager;
 import com.teldevan.ai.future.baby.generator.databinding.ActivitySplashBinding;
 import com.teldevan.ai.future.baby.generator.lang.LanguageAdapter;
@@ -297,6 +298,8 @@ public class Splash extends AppCompatActivity {
         config.setFaceSwapResultUrl(remote.getString("faceSwapResultUrl"));
         config.setEnabletoOpenDroppeDownOfAdvanceSettings(remote.getBoolean("enabletoOpenDroppeDownOfAdvanceSettings"));
         config.setFaceSwapJson(remote.getString("faceSwapJson"));
+        // No RemoteConfig setter holds the baby templates: CommonMethods reads them from Prefs.
+        Prefs.putString("babyTemplatesJson", remote.getString("babyTemplatesJson"));
         config.setFacePackJson(remote.getString("facePackJson"));
         config.setAgeGroupJson(remote.getString("ageGroupJson"));
         config.setDefaultAppCheck(remote.getString("defaultAppCheck"));

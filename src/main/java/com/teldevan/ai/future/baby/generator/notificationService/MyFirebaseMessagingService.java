@@ -350,11 +350,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void handleInappropriate(String imgUrlStr) {
         if (CommonMethods.getInstance() != null && CommonMethods.getInstance().isProcessesingActivityOpened()) {
             if (Processing.processingInstace != null) {
-                Processing.processingInstace.finish();
-                new Dialog_NoFaceFoundServer(Processing.processingInstace).show();
+                // The dialog's OK finishes Processing; it is built on the UI thread.
+                Processing.processingInstace.runOnUiThread(() -> new Dialog_NoFaceFoundServer(Processing.processingInstace).show());
             }
-            Intent broadcastIntent = new Intent("com.teldevan.ai.future.baby.generator.activites.Processing");
-            LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
 
         } else {
             Intent intent = new Intent(this, Result.class);
