@@ -34,7 +34,7 @@ rm -rf "$t/gen" && mkdir -p "$t/gen"
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
-aapt package -f -m --auto-add-overlay --non-constant-id --min-sdk-version 24 --target-sdk-version 34 \
+aapt package -f -m --auto-add-overlay --non-constant-id \
   -M "$base/src/main/AndroidManifest.xml" -S "$t/res-app" "${libres[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$t/gen" -F "$t/resources.apk" \
   --extra-packages "$extra"

@@ -12,11 +12,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -28,6 +25,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.quaneria.sellside.autoads.AutoAds;
 import com.teldevan.ai.future.baby.generator.R;
+import com.teldevan.ai.future.baby.generator.ads.CachedNativeAd;
 import com.teldevan.ai.future.baby.generator.ads.LoadingAdActivity;
 import com.teldevan.ai.future.baby.generator.ads.MyAppOpen;
 import com.teldevan.ai.future.baby.generator.customclasses.Prefs;
@@ -138,42 +136,18 @@ public class CommonMethods {
     }
 
     /**
-     * The layout needs ad_media, ad_headline, ad_body, ad_call_to_action and ad_app_icon. Views are
-     * reset to VISIBLE because carousel pages reuse them.
+     * CachedNativeAd's, plus the app icon that the carousel layout has. Views are reset to VISIBLE
+     * because carousel pages reuse them.
      */
     public static void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        MediaView mediaView = adView.findViewById(R.id.ad_media);
-        adView.setMediaView(mediaView);
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
-
-        if (nativeAd.getBody() == null) {
-            adView.getBodyView().setVisibility(View.GONE);
-        } else {
-            adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        }
-
-        if (nativeAd.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        }
-
         if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             adView.getIconView().setVisibility(View.VISIBLE);
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
         }
-
-        adView.setNativeAd(nativeAd);
+        CachedNativeAd.populateNativeAdViewFUll(nativeAd, adView);
     }
 
     // ---- screens ----
