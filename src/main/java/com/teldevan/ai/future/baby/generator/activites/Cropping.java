@@ -322,7 +322,8 @@ public class Cropping extends AppCompatActivity {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
-                Bitmap rotatedBitmap = rotateImage(selectedBitmap, currentRotationIndex);
+                // The crop is cut from the picture as shown, already turned by the rotate button.
+                Bitmap rotatedBitmap = selectedBitmap;
 
                 File myDir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "MyAppImage");
                 if (!myDir.exists()) {

@@ -196,8 +196,10 @@ public class Processing extends AppCompatActivity implements ApiCallbackForQueue
 
         // These flags are set before the request starts. resultscreenOpen is reset to false so
         // that imageLoaded can navigate. The processing-opened flag is read by the delayed
-        // date-of-birth check.
+        // date-of-birth check. notificationReceived is cleared so that only this request's push
+        // cancels its poll fallback.
         if (CommonMethods.getInstance() != null) {
+            CommonMethods.getInstance().setNotificationReceived(false);
             CommonMethods.getInstance().setFCMcome(true);
             CommonMethods.getInstance().setFCMnotCome(true);
             CommonMethods.getInstance().setProcessesingActivityOpened(true);

@@ -34,6 +34,7 @@ import java.util.Objects;
 public class CreationsAdapter extends RecyclerView.Adapter<CreationsAdapter.ViewHolder> {
     private List<String> mImages;
     private Context mContext;
+    private final View imageNotThereLay;
 
     public CreationsAdapter(Context context, List<String> images) {
         mImages = images;
@@ -42,7 +43,7 @@ public class CreationsAdapter extends RecyclerView.Adapter<CreationsAdapter.View
         // Writes the static empty-state view of the screen that built this adapter (the Creations
         // activity, or the Creations tab in another activity), which it must set first. A null or
         // empty list shows it.
-        View imageNotThereLay = context instanceof Creations ? Creations.imageNotThereLay : com.teldevan.ai.future.baby.generator.fragments.Creations.imageNotThereLay;
+        imageNotThereLay = context instanceof Creations ? Creations.imageNotThereLay : com.teldevan.ai.future.baby.generator.fragments.Creations.imageNotThereLay;
         if (mImages != null && mImages.size() > 0) {
             imageNotThereLay.setVisibility(View.GONE);
         } else {
@@ -125,6 +126,7 @@ public class CreationsAdapter extends RecyclerView.Adapter<CreationsAdapter.View
                                     dialog.dismiss();
                                 }
                                 if (mImages.size() == 0) {
+                                    imageNotThereLay.setVisibility(View.VISIBLE);
                                 }
                             }
 

@@ -342,7 +342,7 @@ public class GalleryImageAdapter extends RecyclerView.Adapter<GalleryImageAdapte
                         // six flags only close this screen and return to the one that opened it.
                         // The face-swap branches are reached only when none of those flags is set.
                         if (CommonMethods.getInstance().isUserClickedOnFacePackToPickGalleryImage()) {
-                            babyFacePackIntentAction();
+                            babyFacePackIntentAction(mContext);
                         } else {
                             if (CommonMethods.getInstance() != null) {
                                 if (CommonMethods.getInstance().isInBetweenItemsCoupleIsImageThere()) {
@@ -440,7 +440,7 @@ public class GalleryImageAdapter extends RecyclerView.Adapter<GalleryImageAdapte
      * Starts the gender screen before finishing, so the new activity opens over this one while it
      * closes.
      */
-    private void babyFacePackIntentAction() {
+    private void babyFacePackIntentAction(Context mContext) {
         if (mContext != null && mContext instanceof Activity) {
             Intent imageEditIntent = new Intent(mContext, FacePackSelectGenderActivity.class);
             ((Activity) mContext).startActivity(imageEditIntent);

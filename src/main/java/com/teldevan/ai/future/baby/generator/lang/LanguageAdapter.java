@@ -172,7 +172,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     }
 
     private void updateSelection(int position) {
-        if (position == selectedPosition) {
+        // By code: after a search, positions index the filtered list, not the one selectedPosition counted in.
+        if (languageList.get(position).getCode().equals(selectedLanguageCode)) {
             return;
         }
         int previousPosition = selectedPosition;

@@ -135,9 +135,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // adding phrases.
             if (message.contains("The baby prediction is completed successfully")) {
                 FirebaseLogEvents.incrementLaunchCount(context, "received_baby_success_notification");
-                handleBabyProcessing(message);
-                // The count is raised here, after handleBabyProcessing has only scheduled its
-                // work. The delayed gate check one second later reads the new value.
+                // The counts are raised before handleBabyProcessing schedules its work, so the
+                // delayed gate check reads the new value.
                 int visitCount = UserBabyFaceFreeTrialCountManeger.getVisitCount(this);
                 visitCount += 1;
                 UserBabyFaceFreeTrialCountManeger.setVisitCount(this, visitCount);
@@ -145,6 +144,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 int visitCountForPresmuim = ShowPremiumScreenCountManeger.getVisitCount(this);
                 visitCountForPresmuim += 1;
                 ShowPremiumScreenCountManeger.setVisitCount(this, visitCountForPresmuim);
+                handleBabyProcessing(message);
 
             } else if (message.contains("The age prediction is completed successfully")) {
                 FirebaseLogEvents.incrementLaunchCount(context, "received_timeMachine_success_notification");

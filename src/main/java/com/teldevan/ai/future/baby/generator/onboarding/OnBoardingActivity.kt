@@ -1,5 +1,6 @@
 package com.teldevan.ai.future.baby.generator.onboarding
 
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -13,6 +14,7 @@ import com.quaneria.sellside.autoads.AutoAds
 import com.teldevan.ai.future.baby.generator.R
 import com.teldevan.ai.future.baby.generator.ads.MyAppOpen
 import com.teldevan.ai.future.baby.generator.databinding.OnboardingActivityBinding
+import com.teldevan.ai.future.baby.generator.lang.LocaleHelper
 import com.teldevan.ai.future.baby.generator.methods.CommonMethods
 import com.teldevan.ai.future.baby.generator.methods.RemoteConfig
 import com.teldevan.ai.future.baby.generator.onboarding.domain.OnBoardingPrefManager
@@ -20,6 +22,10 @@ import com.teldevan.ai.future.baby.generator.onboarding.domain.OnBoardingPrefMan
 class OnBoardingActivity : AppCompatActivity() {
 
     private var prefManager: OnBoardingPrefManager? = null
+
+    // The language chosen on the screen before applies here too, as in every other screen.
+    override fun attachBaseContext(newBase: Context) = super.attachBaseContext(LocaleHelper.onAttach(newBase))
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
