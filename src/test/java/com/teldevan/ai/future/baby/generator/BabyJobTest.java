@@ -77,9 +77,10 @@ public class BabyJobTest {
         pickDemoPhoto(input, R.id.addMoth, R.id.demo2Rel);
         input.get().findViewById(R.id.femaleSel).performClick();
         input.get().findViewById(R.id.generateBaby).performClick();
-        assertTrue(AppDriver.next(2000) instanceof Processing);
+        Intent toProcessing = AppDriver.nextIntent(2000);
+        assertEquals(Processing.class.getName(), toProcessing.getComponent().getClassName());
 
-        Result result = resultScreen();
+        Result result = resultScreen(Robolectric.buildActivity(Processing.class, toProcessing).setup());
         String id = result.getIntent().getStringExtra("resultImageId");
         assertNotNull(id);
         assertEquals("baby", result.getIntent().getStringExtra("fromOption"));
@@ -93,8 +94,7 @@ public class BabyJobTest {
     @Test
     public void resultIsReportedUnwatermarkedByRewardedAdSavedAndShared() throws IOException {
         home();
-        generate();
-        Result result = resultScreen();
+        Result result = resultScreen(generate());
         assertTrue(AppDriver.waitFor(() -> result.findViewById(R.id.saveImage).isEnabled(), 15000));
 
         result.findViewById(R.id.reportButton).performClick();
@@ -142,14 +142,12 @@ public class BabyJobTest {
     @Test
     public void resultArrivesByPollWhenItsPushIsLost() throws IOException {
         home();
-        generate();
-        resultScreen(); // the earlier job, brought by its push
+        resultScreen(generate()); // the earlier job, brought by its push
         HttpServer front = lostPushFront();
         try {
             RemoteConfig.getOurRemote().setAiBabyFirst("http://127.0.0.1:" + front.getAddress().getPort() + "/baby/upload");
             RemoteConfig.getOurRemote().setTimeToWait("2");
-            generate();
-            Result result = resultScreen();
+            Result result = resultScreen(generate());
             String id = result.getIntent().getStringExtra("resultImageId");
             assertNotNull(id);
             assertEquals("baby", result.getIntent().getStringExtra("fromOption"));
@@ -170,17 +168,17 @@ public class BabyJobTest {
         }
         RemoteConfig.getOurRemote().setAiBabyFirst("http://127.0.0.1:" + closedPort + "/baby/upload");
         RemoteConfig.getOurRemote().setTimeToWait("1");
-        Processing processing = generate();
+        ActivityController<Processing> processing = generate();
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.cancel_warning_dialog) != null, 60000));
         Dialog noServer = ShadowDialog.getLatestDialog();
         assertTrue(noServer.isShowing());
         noServer.findViewById(R.id.cancel_warning_dialog).performClick();
-        assertTrue(processing.isFinishing());
+        assertTrue(processing.get().isFinishing());
         assertNull(AppDriver.nextIntent(3000));
     }
 
-    /** Home after a user granted notifications and photos, with nothing started yet. */
+    /** Home after a user granted notifications and photos, with nothing started yet and a long poll wait. */
     private static MainActivity home() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES);
@@ -193,6 +191,9 @@ public class BabyJobTest {
                 .resolveContentProvider(app.getPackageName() + ".fileprovider", PackageManager.GET_META_DATA));
         MainActivity home = AppDriver.home();
         AppDriver.clearStarted();
+        // The push comes well within the wait, as on a device (here looper time can run far ahead of
+        // real time: Processing's ad carousel advances it), so the poll does not race it.
+        RemoteConfig.getOurRemote().setTimeToWait("600");
         return home;
     }
 
@@ -211,7 +212,7 @@ public class BabyJobTest {
      * Processing as AiBabyInput starts it, with the parents' photos in the slots the in-app picker
      * fills (FaceBitmapSaver: CommonMethods' father/mother image and the Selected*Image prefs).
      */
-    private static Processing generate() {
+    private static ActivityController<Processing> generate() {
         Application app = RuntimeEnvironment.getApplication();
         String father = AppDriver.photo("father.jpg", 1);
         String mother = AppDriver.photo("mother.jpg", 1);
@@ -220,14 +221,16 @@ public class BabyJobTest {
         CommonMethods.getInstance().setStoreMotherImage(mother);
         SelectedMotherImage.saveSharePreferenceFile(app, mother);
         CommonMethods.getInstance().setBabyGender("boy");
-        return AppDriver.start(Processing.class,
-                new Intent().putExtra("fromFeature", "baby").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        return Robolectric.buildActivity(Processing.class, new Intent(app, Processing.class)
+                .putExtra("fromFeature", "baby").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)).setup();
     }
 
-    /** Waits for the upload, the push or poll, and the result screen it opens. */
-    private static Result resultScreen() {
+    /** Waits for the upload, the push or poll, and the result screen it opens; Processing, finished, ends as on Android. */
+    private static Result resultScreen(ActivityController<Processing> processing) {
         Activity next = AppDriver.next(90000);
         assertTrue(String.valueOf(next), next instanceof Result);
+        assertTrue(processing.get().isFinishing());
+        processing.pause().stop().destroy();
         return (Result) next;
     }
 

@@ -835,7 +835,7 @@ public class ApiHandler {
                         // task's context is still the Processing screen.
                         if (CommonMethods.getInstance() != null &&
                                 !CommonMethods.getInstance().isNotificationReceived() &&
-                                mcontext instanceof Processing) {
+                                mcontext instanceof Processing && !((Processing) mcontext).isFinishing()) {
                             new ApiSecondRequestTask(finalId).execute();
                         }
                     }
