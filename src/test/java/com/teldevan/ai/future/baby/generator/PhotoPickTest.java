@@ -7,20 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,9 +41,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** Job 2: picking a photo in the in-app gallery, face detection, the faces dialog and Cropping. */
 @RunWith(RobolectricTestRunner.class)
@@ -194,9 +185,7 @@ public class PhotoPickTest {
 
     /** The device holds these photos, the user grants photo access and taps the caller's button. */
     private static InAppGalleryActivity openGallery(Activity caller, int button, String... photos) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        Gallery.rows = List.of(photos);
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        AppDriver.holdPhotos(photos);
         caller.findViewById(button).performClick();
         Activity gallery = AppDriver.next(3000);
         assertTrue(String.valueOf(gallery), gallery instanceof InAppGalleryActivity);
@@ -234,46 +223,5 @@ public class PhotoPickTest {
             throw new IllegalStateException(e);
         }
         return file.getPath();
-    }
-
-    /** The device's MediaStore: the images query answers these paths; other lookups find nothing. */
-    public static class Gallery extends ContentProvider {
-        static List<String> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (selection != null && selection.startsWith(MediaStore.Images.Media.MIME_TYPE)) {
-                for (int i = 0; i < rows.size(); i++) {
-                    cursor.addRow(new Object[]{i + 1, rows.get(i)});
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
