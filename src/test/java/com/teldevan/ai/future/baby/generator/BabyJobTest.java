@@ -178,6 +178,19 @@ public class BabyJobTest {
         assertNull(AppDriver.nextIntent(3000));
     }
 
+    /** A parent photo in which the AI server finds no face: its failure push ends Processing in the no-face dialog. */
+    @Test
+    public void uploadWithoutAFaceEndsInTheNoFaceDialog() {
+        home();
+        ActivityController<Processing> processing = generate(0);
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ok_no_faces_in) != null, 60000));
+        assertFalse(processing.get().isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_no_faces_in).performClick();
+        assertTrue(processing.get().isFinishing());
+        assertNull(AppDriver.nextIntent(3000));
+    }
+
     /** Home after a user granted notifications and photos, with nothing started yet and a long poll wait. */
     private static MainActivity home() {
         Application app = RuntimeEnvironment.getApplication();
@@ -213,9 +226,13 @@ public class BabyJobTest {
      * fills (FaceBitmapSaver: CommonMethods' father/mother image and the Selected*Image prefs).
      */
     private static ActivityController<Processing> generate() {
+        return generate(1);
+    }
+
+    private static ActivityController<Processing> generate(int motherFaces) {
         Application app = RuntimeEnvironment.getApplication();
         String father = AppDriver.photo("father.jpg", 1);
-        String mother = AppDriver.photo("mother.jpg", 1);
+        String mother = AppDriver.photo("mother.jpg", motherFaces);
         CommonMethods.getInstance().setStoreFatherImage(father);
         SelectedFatherImage.saveSharePreferenceFile(app, father);
         CommonMethods.getInstance().setStoreMotherImage(mother);
