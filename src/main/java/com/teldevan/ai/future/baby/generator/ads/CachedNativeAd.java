@@ -326,7 +326,7 @@ public class CachedNativeAd {
 
     /* ================= COMMON HELPERS ================= */
 
-    private static void loadAd(Context context,
+    static void loadAd(Context context,
                                String adUnitId,
                                Consumer<NativeAd> onSuccess,
                                Runnable onFailed) {

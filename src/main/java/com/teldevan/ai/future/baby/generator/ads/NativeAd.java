@@ -1,23 +1,15 @@
 package com.teldevan.ai.future.baby.generator.ads;
 
 import android.app.Activity;
-import android.content.Context;
-import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.teldevan.ai.future.baby.generator.R;
-import com.teldevan.ai.future.baby.generator.customclasses.FirebaseLogEvents;
 import com.teldevan.ai.future.baby.generator.methods.RemoteConfig;
 
-import java.util.function.Consumer;
 
 /**
  * Native ads loaded straight into a screen's container. With high flooring on, the high-floor unit
@@ -25,8 +17,6 @@ import java.util.function.Consumer;
  * hidden. Not cached: each call makes its own request.
  */
 public class NativeAd {
-
-    private static final String TAG = "NativeAd";
 
     public static void loadNativeAd(Activity activity, FrameLayout container, String highAdUnit, String adUnit) {
         loadWithFallback(activity, container, highAdUnit, adUnit, R.layout.ad_unified_main_home);
@@ -41,42 +31,14 @@ public class NativeAd {
         if (activity == null || container == null) return;
 
         Runnable hide = () -> container.setVisibility(View.GONE);
-        Runnable loadNormal = () -> request(activity, adUnit,
+        Runnable loadNormal = () -> CachedNativeAd.loadAd(activity, adUnit,
                 nativeAd -> show(activity, container, nativeAd, layoutId), hide);
 
         if (RemoteConfig.getOurRemote() != null && RemoteConfig.getOurRemote().isEnableHighFlooringADs()) {
-            request(activity, highAdUnit, nativeAd -> show(activity, container, nativeAd, layoutId), loadNormal);
+            CachedNativeAd.loadAd(activity, highAdUnit, nativeAd -> show(activity, container, nativeAd, layoutId), loadNormal);
         } else {
             loadNormal.run();
         }
-    }
-
-    /**
-     * One request; exactly one of onLoaded or onFailed runs. Revenue is logged as in CachedNativeAd.
-     */
-    static void request(Context context, String adUnitId,
-                        Consumer<com.google.android.gms.ads.nativead.NativeAd> onLoaded, Runnable onFailed) {
-        AdLoader loader = new AdLoader.Builder(context, adUnitId)
-                .forNativeAd(nativeAd -> {
-                    nativeAd.setOnPaidEventListener(adValue -> {
-                        double revenue = adValue.getValueMicros() / 1_000_000.0;
-                        String currency = adValue.getCurrencyCode();
-                        FirebaseLogEvents.logAdImpressionRevenue(context, revenue, currency);
-                        FirebaseLogEvents.logAdRevenue(context.getApplicationContext(), revenue, currency);
-                        FirebaseLogEvents.logContinuousRevenue(context.getApplicationContext(), revenue);
-                    });
-                    onLoaded.accept(nativeAd);
-                })
-                .withAdListener(new AdListener() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError error) {
-                        Log.d(TAG, "Failed to load ad from " + adUnitId + ": " + error.getMessage());
-                        onFailed.run();
-                    }
-                })
-                .build();
-
-        loader.loadAd(new AdRequest.Builder().build());
     }
 
     /**

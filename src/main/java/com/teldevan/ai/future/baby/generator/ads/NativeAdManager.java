@@ -38,7 +38,7 @@ public class NativeAdManager {
         adUnitIds.put(placement, adUnitId);
         if (adCache.containsKey(placement) || !loading.add(placement)) return;
 
-        NativeAd.request(context, adUnitId,
+        CachedNativeAd.loadAd(context, adUnitId,
                 nativeAd -> {
                     adCache.put(placement, nativeAd);
                     loading.remove(placement);
