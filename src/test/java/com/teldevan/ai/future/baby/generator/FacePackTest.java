@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldevan.ai.future.baby.generator.activites.MainActivity;
@@ -27,6 +29,7 @@ import com.teldevan.ai.future.baby.generator.face.FacePackProcessingActivity;
 import com.teldevan.ai.future.baby.generator.face.FacePackResultActivity;
 import com.teldevan.ai.future.baby.generator.face.FacePackSelectGenderActivity;
 import com.teldevan.ai.future.baby.generator.face.InAppGalleryActivity;
+import com.teldevan.ai.future.baby.generator.face.PurchaseSuccessDialog;
 import com.teldevan.ai.future.baby.generator.methods.CommonMethods;
 
 import org.junit.Test;
@@ -112,6 +115,48 @@ public class FacePackTest {
         AppDriver.advance(300);
         assertTrue(ShadowDialog.getLatestDialog() != offer && ShadowDialog.getLatestDialog().isShowing());
         assertNull(AppDriver.nextIntent(500));
+    }
+
+    @Test
+    public void aPaidPackRunsTheRestOnTheServerAndShowsTheWholePack() {
+        FacePackResultActivity result = packResult();
+        int seen = AiServer.start().requests().size();
+        // The test begins behind the store: Play Billing, once a pack purchase is consumed, shows this
+        // notice, and its button opens the processing sheet.
+        new PurchaseSuccessDialog(result, result.getSupportFragmentManager(), result.facePackResultAdapter).show();
+        AppDriver.advance(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.viewCollection).performClick();
+        AppDriver.advance(300);
+        assertNotNull(result.getSupportFragmentManager().findFragmentByTag("packProcessesingForPremiumUser"));
+
+        assertTrue("the whole pack", AppDriver.waitFor(() -> result.facePackRecPremium.getAdapter() != null, 20000));
+        AppDriver.advance(300);
+        assertEquals(View.VISIBLE, result.facePackRecPremium.getVisibility());
+        List<String> server = AiServer.start().requests();
+        assertTrue(server.toString(), server.subList(seen, server.size()).stream().anyMatch(r ->
+                r.matches("POST /pack/upload/wedding_Female_4_6/null\\?app_name=futurebabygenerator")));
+        assertNull(result.getSupportFragmentManager().findFragmentByTag("packProcessesingForPremiumUser"));
+        assertEquals(6, result.facePackRecPremium.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, result.savePacks.getVisibility());
+        assertTrue(CommonMethods.getInstance().purchasedPack());
+    }
+
+    @Test
+    public void anAbortWhileThePaidPackRunsShowsTheNoServerSheet() {
+        FacePackResultActivity result = packResult();
+        new PurchaseSuccessDialog(result, result.getSupportFragmentManager(), result.facePackResultAdapter).show();
+        AppDriver.advance(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.viewCollection).performClick();
+        AppDriver.advance(300);
+        // The abort status the sheet listens for (no code of the app sends it).
+        LocalBroadcastManager.getInstance(result).sendBroadcast(new Intent("aborted_notifications").putExtra("image_name", "abortedAboutExceptFace"));
+        AppDriver.advance(300);
+        assertNull(result.getSupportFragmentManager().findFragmentByTag("packProcessesingForPremiumUser"));
+        DialogFragment noServer = (DialogFragment) result.getSupportFragmentManager().findFragmentByTag("NoServerFoundDialogFragment");
+        assertNotNull(noServer);
+        noServer.requireView().findViewById(R.id.cancel_warning_dialog_b_s).performClick();
+        AppDriver.advance(300);
+        assertNull(result.getSupportFragmentManager().findFragmentByTag("NoServerFoundDialogFragment"));
     }
 
     /** Home → pack list → the Wedding pack → photo → Female → processing → the pack result screen. */

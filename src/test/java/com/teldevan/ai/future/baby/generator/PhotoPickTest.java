@@ -24,6 +24,7 @@ import com.teldevan.ai.future.baby.generator.activites.AiBabyInput;
 import com.teldevan.ai.future.baby.generator.activites.Cropping;
 import com.teldevan.ai.future.baby.generator.activites.FindAge;
 import com.teldevan.ai.future.baby.generator.activites.MainActivity;
+import com.teldevan.ai.future.baby.generator.face.FaceBitmapSaver;
 import com.teldevan.ai.future.baby.generator.face.FacesDialog;
 import com.teldevan.ai.future.baby.generator.face.InAppGalleryActivity;
 import com.teldevan.ai.future.baby.generator.methods.CommonMethods;
@@ -77,6 +78,22 @@ public class PhotoPickTest {
         String path = CommonMethods.getInstance().getStoreMotherImage();
         assertTrue(path, path.endsWith(".jpg") && decode(path).getWidth() > 1);
         assertNull(CommonMethods.getInstance().getStoreFatherImage());
+    }
+
+    @Test
+    public void aFaceSavedByTheAppIsOfferedInTheRecentStrip() {
+        new File(FaceBitmapSaver.fsmUserPhoto()).mkdirs();
+        String saved = FaceBitmapSaver.fsmUserPhoto() + "/fsm_user_image_1.jpg";
+        assertTrue(new File(photo("saved.jpg", 600, 600, new int[]{SKIN, 300, 200, 500, 500})).renameTo(new File(saved)));
+        InAppGalleryActivity gallery = openGallery(babyInput(), R.id.addFath, photo("other.jpg", 400, 400), saved);
+        View strip = gallery.findViewById(R.id.recentlyUsedLin);
+        assertTrue("recent strip", AppDriver.waitFor(() -> strip.getVisibility() == View.VISIBLE, 3000));
+        RecyclerView recent = gallery.findViewById(R.id.recentlyUsedRecyclerviewRec);
+        assertEquals(1, recent.getAdapter().getItemCount());
+        AppDriver.advance(300);
+        recent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView).performClick();
+        assertTrue(AppDriver.waitFor(gallery::isFinishing, 5000));
+        assertColor(SKIN, decode(CommonMethods.getInstance().getStoreFatherImage()).getPixel(80, 130));
     }
 
     @Test

@@ -574,7 +574,7 @@ public class InAppGalleryActivity extends AppCompatActivity implements isCoupleP
         if (recentlyAddedImages.isEmpty()) {
             recentlyUsedLin.setVisibility(View.GONE);
         } else {
-            recentlyUsedLin.setVisibility(View.GONE);
+            recentlyUsedLin.setVisibility(View.VISIBLE);
         }
 
         // An adapter is built only when at least one recent image was found.
