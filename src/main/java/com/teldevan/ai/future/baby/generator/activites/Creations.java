@@ -2,12 +2,10 @@ package com.teldevan.ai.future.baby.generator.activites;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -25,9 +23,7 @@ import com.teldevan.ai.future.baby.generator.databinding.ActivityCreationsBindin
 import com.teldevan.ai.future.baby.generator.methods.CommonMethods;
 import com.teldevan.ai.future.baby.generator.methods.RemoteConfig;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.HashSet;
 
 /**
  * My creations, opened from Settings: the saved images and videos in a two-column grid, listed as
@@ -94,60 +90,8 @@ public class Creations extends AppCompatActivity {
         }, 500);
     }
 
-    /**
-     * Same sources and order as fragments.Creations: images under Pictures/AiBaby, videos under
-     * Movies/AiBaby, then the files in that Movies folder, each later source placed in front and
-     * duplicates dropped by path.
-     */
+    /** The saved images and videos, as fragments.Creations lists them. */
     public ArrayList<String> fetchLatestImages() {
-        ArrayList<String> imagePaths = new ArrayList<>();
-        HashSet<String> imagePathSet = new HashSet<>();
-
-        try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA},
-                MediaStore.Images.Media.DATA + " LIKE ?", new String[]{Result.pathtoSave() + "%"},
-                MediaStore.Images.Media.DATE_TAKEN + " DESC")) {
-            if (cursor != null) {
-                int columnIndexData = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                while (cursor.moveToNext()) {
-                    String imagePath = cursor.getString(columnIndexData);
-                    if (imagePathSet.add(imagePath)) {
-                        imagePaths.add(0, imagePath);
-                    }
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        try (Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA},
-                MediaStore.Video.Media.DATA + " LIKE ?", new String[]{"%Movies/AiBaby%"},
-                MediaStore.Video.Media.DATE_TAKEN + " DESC")) {
-            if (cursor != null) {
-                int columnIndexData = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
-                while (cursor.moveToNext()) {
-                    String videoPath = cursor.getString(columnIndexData);
-                    if (imagePathSet.add(videoPath)) {
-                        imagePaths.add(0, videoPath);
-                    }
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        File[] directoryMediaFiles = new File("/storage/emulated/0/Movies/AiBaby").listFiles();
-        if (directoryMediaFiles != null) {
-            for (File mediaFile : directoryMediaFiles) {
-                String filePath = mediaFile.getAbsolutePath();
-                if (filePath.endsWith(".mp4") || filePath.endsWith(".mkv") || filePath.endsWith(".avi") || filePath.endsWith(".jpg") || filePath.endsWith(".png") || filePath.endsWith(".jpeg")) {
-                    if (imagePathSet.add(filePath)) {
-                        imagePaths.add(0, filePath);
-                    }
-                }
-            }
-        }
-        return imagePaths;
+        return com.teldevan.ai.future.baby.generator.fragments.Creations.fetchLatestImages(this);
     }
 }

@@ -3,6 +3,7 @@ package com.teldevan.ai.future.baby.generator.fragments;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Build;
@@ -200,6 +201,11 @@ public class Creations extends Fragment {
      * come first, then videos, then images.
      */
     public ArrayList<String> fetchLatestImages() {
+        return fetchLatestImages(requireContext());
+    }
+
+    /** The list above for any context; activites.Creations lists the same media. */
+    public static ArrayList<String> fetchLatestImages(Context context) {
         ArrayList<String> imagePaths = new ArrayList<>();
         HashSet<String> imagePathSet = new HashSet<>();
 
@@ -211,7 +217,7 @@ public class Creations extends Fragment {
         String[] imageSelectionArgs = {Result.pathtoSave() + "%"};
         String imageSortOrder = MediaStore.Images.Media.DATE_TAKEN + " DESC";
 
-        try (Cursor cursor = requireContext().getContentResolver().query(
+        try (Cursor cursor = context.getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 imageProjection, imageSelection, imageSelectionArgs, imageSortOrder)) {
             if (cursor != null) {
@@ -235,7 +241,7 @@ public class Creations extends Fragment {
         String[] videoSelectionArgs = {"%Movies/AiBaby%"};
         String videoSortOrder = MediaStore.Video.Media.DATE_TAKEN + " DESC";
 
-        try (Cursor cursor = requireContext().getContentResolver().query(
+        try (Cursor cursor = context.getContentResolver().query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 videoProjection, videoSelection, videoSelectionArgs, videoSortOrder)) {
             if (cursor != null) {
