@@ -121,12 +121,7 @@ public class FacePackTest {
     public void aPaidPackRunsTheRestOnTheServerAndShowsTheWholePack() {
         FacePackResultActivity result = packResult();
         int seen = AiServer.start().requests().size();
-        // The test begins behind the store: Play Billing, once a pack purchase is consumed, shows this
-        // notice, and its button opens the processing sheet.
-        new PurchaseSuccessDialog(result, result.getSupportFragmentManager(), result.facePackResultAdapter).show();
-        AppDriver.advance(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.viewCollection).performClick();
-        AppDriver.advance(300);
+        buyPack(result);
         assertNotNull(result.getSupportFragmentManager().findFragmentByTag("packProcessesingForPremiumUser"));
 
         assertTrue("the whole pack", AppDriver.waitFor(() -> result.facePackRecPremium.getAdapter() != null, 20000));
@@ -144,10 +139,7 @@ public class FacePackTest {
     @Test
     public void anAbortWhileThePaidPackRunsShowsTheNoServerSheet() {
         FacePackResultActivity result = packResult();
-        new PurchaseSuccessDialog(result, result.getSupportFragmentManager(), result.facePackResultAdapter).show();
-        AppDriver.advance(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.viewCollection).performClick();
-        AppDriver.advance(300);
+        buyPack(result);
         // The abort status the sheet listens for (no code of the app sends it).
         LocalBroadcastManager.getInstance(result).sendBroadcast(new Intent("aborted_notifications").putExtra("image_name", "abortedAboutExceptFace"));
         AppDriver.advance(300);
@@ -157,6 +149,17 @@ public class FacePackTest {
         noServer.requireView().findViewById(R.id.cancel_warning_dialog_b_s).performClick();
         AppDriver.advance(300);
         assertNull(result.getSupportFragmentManager().findFragmentByTag("NoServerFoundDialogFragment"));
+    }
+
+    /**
+     * Begins behind the store: Play Billing, once a pack purchase is consumed, shows this notice, and
+     * its button opens the processing sheet.
+     */
+    private static void buyPack(FacePackResultActivity result) {
+        new PurchaseSuccessDialog(result, result.getSupportFragmentManager(), result.facePackResultAdapter).show();
+        AppDriver.advance(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.viewCollection).performClick();
+        AppDriver.advance(300);
     }
 
     /** Home → pack list → the Wedding pack → photo → Female → processing → the pack result screen. */
