@@ -16,6 +16,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.function.IntUnaryOperator;
 import javax.imageio.ImageIO;
 import org.jcodec.api.awt.AWTSequenceEncoder;
@@ -43,14 +46,20 @@ final class Img {
 
     /** Bounds of the largest 4-connected skin region of a downsampled copy, or null below 1% of it. */
     static Rectangle face(BufferedImage img) {
+        List<Rectangle> all = faces(img);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** Bounds of the 4-connected skin regions of a downsampled copy that cover 1% of it or more, largest first. */
+    static List<Rectangle> faces(BufferedImage img) {
         int step = Math.max(1, Math.max(img.getWidth(), img.getHeight()) / 100);
         int w = img.getWidth() / step, h = img.getHeight() / step;
         boolean[] s = new boolean[w * h];
         for (int y = 0; y < h; y++)
             for (int x = 0; x < w; x++) s[y * w + x] = skin(img.getRGB(x * step, y * step));
         int[] stack = new int[w * h];
-        int best = 0;
-        Rectangle box = null;
+        List<Rectangle> boxes = new ArrayList<>();
+        List<Integer> sizes = new ArrayList<>();
         for (int i = 0; i < s.length; i++) {
             if (!s[i]) continue;
             int n = 0, top = 0, x0 = w, y0 = h, x1 = 0, y1 = 0;
@@ -63,9 +72,13 @@ final class Img {
                 int[] nb = {x > 0 ? p - 1 : -1, x < w - 1 ? p + 1 : -1, y > 0 ? p - w : -1, y < h - 1 ? p + w : -1};
                 for (int q : nb) if (q >= 0 && s[q]) { s[q] = false; stack[top++] = q; }
             }
-            if (n > best) { best = n; box = new Rectangle(x0 * step, y0 * step, (x1 - x0 + 1) * step, (y1 - y0 + 1) * step); }
+            if (n * 100 < w * h) continue;
+            int at = 0;
+            while (at < sizes.size() && sizes.get(at) >= n) at++;
+            sizes.add(at, n);
+            boxes.add(at, new Rectangle(x0 * step, y0 * step, (x1 - x0 + 1) * step, (y1 - y0 + 1) * step));
         }
-        return best * 100 >= w * h && best > 0 ? box : null;
+        return boxes;
     }
 
     /** The face box grown by a factor around its centre, kept inside the image. */
@@ -127,12 +140,18 @@ final class Img {
         return o;
     }
 
-    /** A plain portrait: background, hair, a skin-tone oval face with eyes and mouth. */
-    static BufferedImage portrait(int w, int h, Color bg, Color hair, Color skin, Rectangle oval) {
+    /** A plain portrait: background, then per oval hair, a skin-tone oval face with eyes and mouth. */
+    static BufferedImage portrait(int w, int h, Color bg, Color hair, Color skin, Rectangle... ovals) {
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(bg);
         g.fillRect(0, 0, w, h);
+        for (Rectangle oval : ovals) person(g, h, bg, hair, skin, oval);
+        g.dispose();
+        return img;
+    }
+
+    private static void person(Graphics2D g, int h, Color bg, Color hair, Color skin, Rectangle oval) {
         g.setColor(bg.darker());
         g.fillRoundRect(oval.x - oval.width / 2, oval.y + oval.height, oval.width * 2, h, oval.width / 2, oval.width / 2);
         g.setColor(hair);
@@ -145,8 +164,13 @@ final class Img {
         g.fillOval(oval.x + oval.width * 7 / 10 - e / 2, ey, e, e);
         g.setStroke(new BasicStroke(Math.max(1, e / 3f)));
         g.drawArc(oval.x + oval.width / 3, oval.y + oval.height * 3 / 5, oval.width / 3, oval.height / 6, 200, 140);
-        g.dispose();
-        return img;
+    }
+
+    /** Face ovals of a generated picture, left to right: two side by side for a couple template, else one. */
+    static Rectangle[] ovals(String name, int w, int h) {
+        if (!name.startsWith("couple/")) return new Rectangle[]{oval(name, w, h)};
+        int k = name.hashCode() & 0x7fffffff, ow = w * 3 / 10, oh = ow * 13 / 10, cy = h * (32 + k % 16) / 100;
+        return new Rectangle[]{new Rectangle(w * 27 / 100 - ow / 2, cy - oh / 2, ow, oh), new Rectangle(w * 73 / 100 - ow / 2, cy - oh / 2, ow, oh)};
     }
 
     /** Face oval of a generated picture, placed by a hash of its name. */
@@ -164,7 +188,7 @@ final class Img {
         int r = 150 + k / 7 % 100;
         Color skin = new Color(r, r * (66 + k / 3 % 14) / 100, r * (48 + k / 11 % 12) / 100);
         Color hair = new Color(20 + k / 13 % 70, 15 + k / 17 % 45, 10 + k / 19 % 30);
-        return portrait(w, h, bg, hair, skin, oval(name, w, h));
+        return portrait(w, h, bg, hair, skin, ovals(name, w, h));
     }
 
     /** Baby: the two faces cropped alike, averaged, then softened, lightened and tinted by gender. */
@@ -199,14 +223,19 @@ final class Img {
         }
     }
 
-    /** Face swap: the upload's face box drawn into the template's face oval. */
+    /** Face swap: the upload's face boxes, left to right, drawn into the template's face ovals, left to right. */
     static BufferedImage swap(BufferedImage user, String template, int w, int h) {
         BufferedImage t = named(template, w, h);
-        Rectangle o = oval(template, w, h), f = face(user);
+        Rectangle[] ovals = ovals(template, w, h);
+        List<Rectangle> faces = faces(user);
+        if (ovals.length > 1) faces.sort(Comparator.comparingInt(r -> r.x)); // else the largest face
         Graphics2D g = t.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
-        g.setClip(new Ellipse2D.Double(o.x, o.y, o.width, o.height));
-        g.drawImage(user, o.x, o.y, o.x + o.width, o.y + o.height, f.x, f.y, f.x + f.width, f.y + f.height, null);
+        for (int i = 0; i < Math.min(ovals.length, faces.size()); i++) {
+            Rectangle o = ovals[i], f = faces.get(i);
+            g.setClip(new Ellipse2D.Double(o.x, o.y, o.width, o.height));
+            g.drawImage(user, o.x, o.y, o.x + o.width, o.y + o.height, f.x, f.y, f.x + f.width, f.y + f.height, null);
+        }
         g.dispose();
         return t;
     }

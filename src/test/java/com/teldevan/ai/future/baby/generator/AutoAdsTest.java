@@ -112,6 +112,16 @@ public class AutoAdsTest {
     }
 
     @Test
+    public void returningToTheAppShowsAnAppOpenAd() throws Exception {
+        startAutoAds();
+        // AutoAds starts after the launch: the first return is the first app start it sees, which shows none.
+        AppDriver.leaveAndReturn();
+        assertEquals(0, adsShown(AdFormat.APP_OPEN));
+        AppDriver.leaveAndReturn();
+        assertEquals(1, adsShown(AdFormat.APP_OPEN));
+    }
+
+    @Test
     public void rewardedAdGrantsItsReward() {
         MainActivity home = startAutoAds();
         RewardedAd ad = AutoAds.getInstance().getRewardedAd();
@@ -162,11 +172,15 @@ public class AutoAdsTest {
      * How many interstitials AutoAds has shown: its own count, raised when the ad reports it is on screen (the
      * stand-in ads show nothing a test could see).
      */
-    @SuppressWarnings("unchecked")
     private static int interstitialsShown() throws ReflectiveOperationException {
+        return adsShown(AdFormat.INTERSTITIAL);
+    }
+
+    /** The same for any format. */
+    @SuppressWarnings("unchecked")
+    private static int adsShown(AdFormat format) throws ReflectiveOperationException {
         Field managers = AutoAds.class.getDeclaredField("adStateManagers");
         managers.setAccessible(true);
-        return ((Map<AdFormat, AdStateManager>) managers.get(AutoAds.getInstance()))
-                .get(AdFormat.INTERSTITIAL).getAdState().getAdsShown();
+        return ((Map<AdFormat, AdStateManager>) managers.get(AutoAds.getInstance())).get(format).getAdState().getAdsShown();
     }
 }

@@ -133,6 +133,9 @@ public class BabyJobTest {
             save.findViewById(button).performClick();
             assertSharesImage(AppDriver.nextIntent(1000), png);
         }
+        // The result screen's own share button shares the saved file too.
+        result.findViewById(R.id.share).performClick();
+        assertSharesImage(AppDriver.nextIntent(1000).getParcelableExtra(Intent.EXTRA_INTENT), png);
     }
 
     /**

@@ -10,8 +10,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -113,10 +117,16 @@ public class FaceJobsTest {
     public void coupleFaceSwapMergesTwoFacesSideBySide() {
         ActivityController<CommonPreviewActivity> preview = coupleTemplate(home());
         CommonPreviewActivity screen = preview.get();
+        // The template's two faces are shown above the slots.
+        for (int face : new int[]{R.id.temp1_face, R.id.temp2_face}) {
+            ImageView view = screen.findViewById(face);
+            assertTrue(AppDriver.waitFor(() -> view.getDrawable() != null, 5000));
+        }
 
         // The left and then the right face, each through the photo picker, back on the preview screen.
-        addCouplePhoto(preview, R.id.coupleImageView1, "left.jpg");
-        addCouplePhoto(preview, R.id.coupleImageView2, "right.jpg");
+        int leftSkin = Color.rgb(230, 120, 90), rightSkin = Color.rgb(170, 140, 60);
+        addCouplePhoto(preview, R.id.coupleImageView1, "left.jpg", leftSkin);
+        addCouplePhoto(preview, R.id.coupleImageView2, "right.jpg", rightSkin);
         ImageView left = screen.findViewById(R.id.coupleImageView1), right = screen.findViewById(R.id.coupleImageView2);
         assertTrue(AppDriver.waitFor(() -> left.getDrawable() != null && right.getDrawable() != null, 5000));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.swapPostionCouple).getVisibility());
@@ -131,6 +141,12 @@ public class FaceJobsTest {
         assertTrue(seen("POST /swap/upload/couple/c1.png?"));
         assertEquals("faceSwap", result.getIntent().getStringExtra("fromOption"));
         assertShows(result, "GET /swap/result/" + result.getIntent().getStringExtra("resultImageId"));
+        // Each face of the template takes the face of its photo: the left one the left photo's, the right one the right's.
+        Drawable drawn = ((ImageView) result.findViewById(R.id.outputImage)).getDrawable();
+        Bitmap shown = ((BitmapDrawable) (drawn instanceof TransitionDrawable ? ((TransitionDrawable) drawn).getDrawable(1) : drawn)).getBitmap();
+        int half = shown.getWidth() / 2;
+        assertTrue(pixelsNear(shown, 0, half, leftSkin) > 100 && pixelsNear(shown, 0, half, rightSkin) == 0);
+        assertTrue(pixelsNear(shown, half, shown.getWidth(), rightSkin) > 100 && pixelsNear(shown, half, shown.getWidth(), leftSkin) == 0);
     }
 
     @Test
@@ -226,7 +242,7 @@ public class FaceJobsTest {
 
         // A couple template needs both faces.
         ActivityController<CommonPreviewActivity> preview = coupleTemplate(home);
-        addCouplePhoto(preview, R.id.coupleImageView1, "left.jpg");
+        addCouplePhoto(preview, R.id.coupleImageView1, "left.jpg", Color.rgb(224, 172, 140));
         preview.get().findViewById(R.id.generateCOuple).performClick();
         assertEquals("Please upload the image", ShadowToast.getTextOfLatestToast());
         assertNull(AppDriver.nextIntent(1000));
@@ -292,7 +308,11 @@ public class FaceJobsTest {
 
     /** The system photo picker (request 101 of the in-app gallery) hands back a photo with that many faces. */
     private static void pick(Activity gallery, String name, int faces) {
-        Uri photo = Uri.fromFile(new File(AppDriver.photo(name, faces)));
+        pick(gallery, AppDriver.photo(name, faces));
+    }
+
+    private static void pick(Activity gallery, String path) {
+        Uri photo = Uri.fromFile(new File(path));
         shadowOf(gallery).callOnActivityResult(101, Activity.RESULT_OK, new Intent().setData(photo));
     }
 
@@ -325,12 +345,12 @@ public class FaceJobsTest {
         return Robolectric.buildActivity(CommonPreviewActivity.class, intent).setup();
     }
 
-    /** Taps a couple slot, picks a one-face photo, and returns to the preview screen. */
-    private static void addCouplePhoto(ActivityController<CommonPreviewActivity> preview, int slot, String name) {
+    /** Taps a couple slot, picks a one-face photo of that skin colour, and returns to the preview screen. */
+    private static void addCouplePhoto(ActivityController<CommonPreviewActivity> preview, int slot, String name, int skin) {
         preview.get().findViewById(slot).performClick();
         preview.pause();
         InAppGalleryActivity gallery = next(InAppGalleryActivity.class, 2000);
-        pick(gallery, name, 1);
+        pick(gallery, AppDriver.photo(name, 1, skin));
         assertTrue(AppDriver.waitFor(gallery::isFinishing, 3000));
         preview.resume();
     }
@@ -346,6 +366,18 @@ public class FaceJobsTest {
             throw new AssertionError(e);
         }
         return options;
+    }
+
+    /** How many pixels of columns [from, to) lie within 20 of that colour in each channel. */
+    private static int pixelsNear(Bitmap bitmap, int from, int to, int colour) {
+        int n = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++)
+            for (int x = from; x < to; x++) {
+                int p = bitmap.getPixel(x, y);
+                if (Math.abs(Color.red(p) - Color.red(colour)) < 20 && Math.abs(Color.green(p) - Color.green(colour)) < 20
+                        && Math.abs(Color.blue(p) - Color.blue(colour)) < 20) n++;
+            }
+        return n;
     }
 
     private static int width(ImageView view) {

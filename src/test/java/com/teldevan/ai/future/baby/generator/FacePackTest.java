@@ -101,9 +101,9 @@ public class FacePackTest {
         offer.findViewById(R.id.purchaseFPIap).performClick();
         AppDriver.advance(1000);
         assertFalse(offer.isShowing());
-        // Play Billing: the result screen builds no BillingClient and asks the store for no products, so
-        // "purchase" finds no product and only closes the offer. Nothing opened, the pack stays locked,
-        // the user unpaid.
+        // Play Billing: the result screen connects to the store for the pack's product, but with no Play Store
+        // here the library answers that billing is unavailable, so "purchase" finds no product and only closes
+        // the offer. Nothing opened, the pack stays locked, the user unpaid.
         assertNull(AppDriver.nextIntent(500));
         assertFalse(CommonMethods.getInstance().purchasedPack());
         assertFalse(CommonMethods.getInstance().isPremiumUser());

@@ -74,7 +74,7 @@ public class LookAlikeAgeTest {
         lookALike.findViewById(R.id.lookALikeImage).performClick();
         assertTrue(screen(3000) instanceof Processing);
         Activity result = screen(90000);
-        assertTrue(String.valueOf(result), result instanceof LookALikeResultScreen);
+        assertTrue(String.valueOf(result) + " " + (result == null ? "" : result.getIntent().getExtras()), result instanceof LookALikeResultScreen);
         String id = result.getIntent().getStringExtra("value");
         RecyclerView list = result.findViewById(R.id.lookRecycler);
         assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0, 5000));

@@ -58,6 +58,7 @@ public class PremiumTest {
         assertEquals("$4.99Weekly", text(paywall, R.id.perWeek));
         assertEquals("$39.99Yearly", text(paywall, R.id.yearPerweek));
         assertEquals("$0.77 per week", text(paywall, R.id.perYear));
+        assertFalse("no monthly package is offered", paywall.findViewById(R.id.premium_month_sel_lay).isShown());
 
         paywall.findViewById(R.id.continue_subcription).performClick();
         AppDriver.advance(500);

@@ -1,14 +1,12 @@
 package com.teldevan.ai.future.baby.generator;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import com.teldevan.ai.future.baby.generator.activites.LanguageScreen;
 import com.teldevan.ai.future.baby.generator.activites.MainActivity;
-import com.teldevan.ai.future.baby.generator.activites.Splash;
 import com.teldevan.ai.future.baby.generator.ads.LoadingAdActivity;
 
 import org.junit.Test;
@@ -37,8 +35,7 @@ public class StartApp {
         for (String run : new String[]{"first run", "next run"}) {
             System.out.println("== " + run);
             AppDriver.clearStarted();
-            Activity activity = AppDriver.start(Splash.class,
-                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            Activity activity = AppDriver.launch();
             Activity below = null;
             while (activity != null) {
                 AppDriver.advance(1000);

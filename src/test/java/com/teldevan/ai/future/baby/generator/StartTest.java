@@ -31,7 +31,6 @@ import com.teldevan.ai.future.baby.generator.activites.Splash;
 import com.teldevan.ai.future.baby.generator.ads.LoadingAdActivity;
 import com.teldevan.ai.future.baby.generator.data.Localize;
 import com.teldevan.ai.future.baby.generator.lang.LocaleHelper;
-import com.teldevan.ai.future.baby.generator.methods.RemoteConfig;
 import com.teldevan.ai.future.baby.generator.onboarding.OnBoardingActivity;
 import com.teldevan.ai.future.baby.generator.onboarding.domain.OnBoardingPrefManager;
 
@@ -68,8 +67,6 @@ public class StartTest {
     public void firstRunChoosesLanguageThenOnboardsThenNextRunGoesHome() {
         Activity activity = launch();
         assertTrue("first run opens " + activity, activity instanceof LanguageScreen);
-        // The onboarding text as the remote config would send it, with a Spanish block.
-        RemoteConfig.getOurRemote().setOnboardingPagesLocalizedText(pages());
         tapLanguage(activity, "Spanish");
         activity.findViewById(R.id.languageCheck).performClick();
 
@@ -81,7 +78,8 @@ public class StartTest {
         // The onboarding interstitial, which closes itself.
         assertTrue(AppDriver.next(1000) instanceof LoadingAdActivity);
         AppDriver.advance(3000);
-        assertEquals("Página 1", ((TextView) onboarding.findViewById(R.id.subTitleTv)).getText().toString());
+        // Onboarding and home read in Spanish (remote config's onboarding text, the app's strings).
+        assertEquals("Conoce a tu futuro bebé", ((TextView) onboarding.findViewById(R.id.titleTv)).getText().toString());
 
         // Three pages with the full-screen native ad page after the second; there Next hides and
         // the user swipes on.
@@ -101,6 +99,7 @@ public class StartTest {
         Activity home = AppDriver.next(1000);
         assertTrue("onboarding ends on " + home, home instanceof MainActivity);
         assertEquals("es", locale(home));
+        assertEquals("Generador de bebés con IA", ((TextView) home.findViewById(R.id.aiBabyGenText)).getText().toString());
         assertFalse(new OnBoardingPrefManager(home).isFirstTimeLaunch());
 
         Activity nextRun = launch();
@@ -136,7 +135,7 @@ public class StartTest {
     }
 
     @Test
-    public void languageChosenFromSettingsReopensSettingsInIt() {
+    public void languageChosenFromSettingsReopensSettingsInItAndEnglishComesBack() {
         AppDriver.home().findViewById(R.id.profileHome).performClick();
         AppDriver.next(1000).findViewById(R.id.languageScreen).performClick();
         Activity language = AppDriver.next(1000);
@@ -145,8 +144,18 @@ public class StartTest {
         language.findViewById(R.id.languageCheck).performClick();
         Intent settings = AppDriver.nextIntent(100);
         assertTrue((settings.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertEquals("de", locale(AppDriver.start(Settings.class, settings)));
+        Settings german = AppDriver.start(Settings.class, settings);
+        assertEquals("de", locale(german));
+        assertEquals("Einstellungen", ((TextView) german.findViewById(R.id.headText)).getText().toString());
         assertTrue(language.isFinishing());
+
+        // English again brings English back.
+        german.findViewById(R.id.languageScreen).performClick();
+        language = AppDriver.next(1000);
+        tapLanguage(language, "English");
+        language.findViewById(R.id.languageCheck).performClick();
+        Activity english = AppDriver.start(Settings.class, AppDriver.nextIntent(100));
+        assertEquals("Settings", ((TextView) english.findViewById(R.id.headText)).getText().toString());
     }
 
     @Test
@@ -204,7 +213,7 @@ public class StartTest {
     private static Activity launch() {
         AppDriver.startServer();
         AppDriver.clearStarted();
-        AppDriver.start(Splash.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        AppDriver.launch();
         Activity next = AppDriver.next(8000);
         assertNotNull("Splash led nowhere", next);
         return next;
@@ -227,11 +236,5 @@ public class StartTest {
             }
         }
         throw new AssertionError(englishName + " not listed");
-    }
-
-    private static String pages() {
-        String page = "{\"id\":\"%1$d\",\"isEnabled\":true,"
-                + "\"text\":{\"en\":{\"subTitle\":\"Page %1$d\"},\"es\":{\"subTitle\":\"Página %1$d\"}}}";
-        return "[" + String.format(page, 1) + "," + String.format(page, 2) + "," + String.format(page, 3) + "]";
     }
 }

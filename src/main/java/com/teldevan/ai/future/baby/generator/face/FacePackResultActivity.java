@@ -38,9 +38,11 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -133,6 +135,9 @@ public class FacePackResultActivity extends AppCompatActivity implements Purchas
 
         handler = new Handler();
         productIds = new ArrayList<>();
+        billingClient = BillingClient.newBuilder(this).setListener(this)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+        connectGooglePlayBilling();
         savePackImage = findViewById(R.id.savePackImage);
         backFpackresult = findViewById(R.id.backFpackresult);
         backFpackresult.setOnClickListener(new View.OnClickListener() {
@@ -509,6 +514,7 @@ public class FacePackResultActivity extends AppCompatActivity implements Purchas
             public void onBillingSetupFinished(BillingResult billingResult) {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     retryCount = 0;
+                    queryPackProduct();
                 }
             }
 
@@ -520,6 +526,21 @@ public class FacePackResultActivity extends AppCompatActivity implements Purchas
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(() -> connectGooglePlayBilling(), delayMillis);
                 }
+            }
+        });
+    }
+
+    // the chosen pack's one-time product, for the adapter's price and purchase button
+    private void queryPackProduct() {
+        if (CommonMethods.getInstance() == null || CommonMethods.getInstance().getSubscriptionKey() == null) return;
+        String productId = CommonMethods.getInstance().getSubscriptionKey();
+        if (!productIds.contains(productId)) productIds.add(productId);
+        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(ImmutableList.of(
+                QueryProductDetailsParams.Product.newBuilder().setProductId(productId)
+                        .setProductType(BillingClient.ProductType.INAPP).build())).build();
+        billingClient.queryProductDetailsAsync(params, (billingResult, details) -> {
+            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                productDetailsList.addAll(details);
             }
         });
     }
