@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -73,8 +74,13 @@ public class LookAlikeAgeTest {
 
         lookALike.findViewById(R.id.lookALikeImage).performClick();
         assertTrue(screen(3000) instanceof Processing);
+        // The push comes in real time: wait for it before the app's own clock reaches its 20 s poll fallback.
+        for (int i = 0; i < 200 && !CommonMethods.getInstance().isNotificationReceived(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Activity result = screen(90000);
-        assertTrue(String.valueOf(result) + " " + (result == null ? "" : result.getIntent().getExtras()), result instanceof LookALikeResultScreen);
+        assertTrue(String.valueOf(result), result instanceof LookALikeResultScreen);
         String id = result.getIntent().getStringExtra("value");
         RecyclerView list = result.findViewById(R.id.lookRecycler);
         assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0, 5000));
