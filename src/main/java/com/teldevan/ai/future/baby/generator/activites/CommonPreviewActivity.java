@@ -281,21 +281,23 @@ public class CommonPreviewActivity extends AppCompatActivity implements isCouple
                         coupleFaceSwapLeftPath = CommonMethods.getInstance().getCoupleUserCustomFaceUploadedPhotoPath();
                         Glide.with(this).load(coupleFaceSwapLeftPath).into(coupleImageView1);
                         CommonMethods.getInstance().setLeftCouplePhoto(coupleFaceSwapLeftPath);
+                        CommonMethods.getInstance().setCoupleUserCustomFaceUploadedPhotoPath(null);
+                        // The side is marked uploaded only when a path came back. The interface call
+                        // below points at this same activity and sets the same flag again.
+                        isLeftCoupleImageUpload = true;
+                        isCouplePhotoUploaded.uploadedCoupleLeftPhoto(true);
                     }
                     Log.d("DemoFlow", "14 :working ");
-                    // The side is marked uploaded even when no path came back. The interface call
-                    // below points at this same activity and sets the same flag again.
-                    isLeftCoupleImageUpload = true;
-                    isCouplePhotoUploaded.uploadedCoupleLeftPhoto(true);
                 } else {
                     Log.d("DemoFlow", "13 :working ");
                     if (CommonMethods.getInstance() != null && CommonMethods.getInstance().getCoupleUserCustomFaceUploadedPhotoPath() != null) {
                         coupleFaceSwapRightPath = CommonMethods.getInstance().getCoupleUserCustomFaceUploadedPhotoPath();
                         Glide.with(this).load(coupleFaceSwapRightPath).into(coupleImageView2);
                         CommonMethods.getInstance().setRightCouplePhoro(coupleFaceSwapRightPath);
+                        CommonMethods.getInstance().setCoupleUserCustomFaceUploadedPhotoPath(null);
+                        isRightCoupleImageUploadload = true;
+                        isCouplePhotoUploaded.uploadedCoupleRightPhoto(true);
                     }
-                    isRightCoupleImageUploadload = true;
-                    isCouplePhotoUploaded.uploadedCoupleRightPhoto(true);
                 }
                 // The swap button appears only once both sides have been marked uploaded.
                 if (isLeftCoupleImageUpload && isRightCoupleImageUploadload) {
