@@ -54,6 +54,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
+import java.util.Locale;
 
 /** Celebrity look-alike, find your age, celebrities born on your birthday, and the gates on their results. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +127,8 @@ public class LookAlikeAgeTest {
         home.findViewById(R.id.celberityDOB).performClick();
         Activity input = screen(3000);
         assertTrue(String.valueOf(input), input instanceof DateOfBirthInput);
+        // A device locale whose digits are not ASCII (Arabic) still matches the file's dates.
+        Locale.setDefault(new Locale("ar"));
         input.findViewById(R.id.dateInput).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2001, Calendar.JANUARY, 4);

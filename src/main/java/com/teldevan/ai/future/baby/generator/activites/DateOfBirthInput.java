@@ -147,7 +147,7 @@ public class DateOfBirthInput extends AppCompatActivity {
                             calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                             // The yyyy-MM-dd form is required by getCelebritiesBornOnDate, which
                             // cuts at index 5. For example, 1990-07-04 yields "07-04".
-                            selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.getTime());
+                            selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());
                             dateInput.setText(selectedDate);
                         },
                         calendar.get(Calendar.YEAR),
@@ -243,8 +243,8 @@ public class DateOfBirthInput extends AppCompatActivity {
 
 
     /**
-     * Does nothing if the list is empty or no date is picked. When nothing matches, only a toast
-     * is shown, and whatever list CommonMethods already holds is left as it was.
+     * Does nothing if the list is empty or no date is picked. When nothing matches, a toast is
+     * shown and the list CommonMethods holds is replaced with the empty result.
      */
     private void findDates() {
         if (celebritiesList != null && celebritiesList.size() > 0) {
@@ -255,6 +255,8 @@ public class DateOfBirthInput extends AppCompatActivity {
                     if(CommonMethods.getInstance()!=null)
                         CommonMethods.getInstance().setFilteredList(filteredCelebrities);
                 } else {
+                    if(CommonMethods.getInstance()!=null)
+                        CommonMethods.getInstance().setFilteredList(filteredCelebrities);
                     Toast.makeText(DateOfBirthInput.this, "No celebrities found for this date.", Toast.LENGTH_SHORT).show();
                 }
 
