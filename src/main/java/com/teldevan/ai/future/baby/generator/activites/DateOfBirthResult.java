@@ -203,7 +203,7 @@ public class DateOfBirthResult extends AppCompatActivity {
 
           // Locking needs both the exceeded limit and the remote resultLock flag. The lock is
           // undone only in onResume, through unlockUI, once the user is premium.
-          if(shouldLock && RemoteConfig.getOurRemote().getResultLock()) {
+          if(shouldLock && RemoteConfig.getOurRemote() != null && RemoteConfig.getOurRemote().getResultLock()) {
               // Lock the result views (hide recyclerView, show lockCard)
               RecyclerView recyclerView1 = findViewById(R.id.recyclerView);
               View lockCard = findViewById(R.id.lockCard);
