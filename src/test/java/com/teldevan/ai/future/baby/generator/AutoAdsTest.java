@@ -21,6 +21,8 @@ import com.teldevan.ai.future.baby.generator.activites.Settings;
 import com.teldevan.ai.future.baby.generator.ads.MyAppOpen;
 import com.teldevan.ai.future.baby.generator.methods.RemoteConfig;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,7 @@ import kotlin.Unit;
 @RunWith(RobolectricTestRunner.class)
 public class AutoAdsTest {
     private int screens;
+    private MainActivity home;
 
     /**
      * Robolectric keeps static state between tests in one JVM, where Android would start a new process: forget
@@ -144,8 +147,8 @@ public class AutoAdsTest {
      * The start chain to home, then waits until AutoAds has its remote config: from then on it offers a rewarded
      * ad (rule "always"; asking counts only a rewarded opportunity, which the interstitial rules do not read).
      */
-    private static MainActivity startAutoAds() {
-        MainActivity home = AppDriver.home();
+    private MainActivity startAutoAds() {
+        home = AppDriver.home();
         assertTrue("AutoAds set up from the remote config", AppDriver.waitFor(() -> {
             try {
                 return AutoAds.getInstance().getRewardedAd() != null;
@@ -158,6 +161,10 @@ public class AutoAdsTest {
 
     /** The user moves to n other screens in turn (Settings, then the privacy policy from it, and so on). */
     private void changeScreens(int n) {
+        if (screens == 0) {
+            // The first one takes home out of the foreground, as on Android: its ad carousel stops scrolling.
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        }
         for (int i = 0; i < n; i++) {
             if (screens++ % 2 == 0) {
                 AppDriver.start(Settings.class, new Intent());

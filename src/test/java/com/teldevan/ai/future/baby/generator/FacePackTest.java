@@ -118,6 +118,16 @@ public class FacePackTest {
     }
 
     @Test
+    public void theFacePacksCardOnHomeOpensThePackList() {
+        MainActivity home = AppDriver.home();
+        AppDriver.advance(500);
+        AppDriver.clearStarted();
+        home.findViewById(R.id.facePacks).performClick();
+        Activity list = AppDriver.next(2000);
+        assertTrue(String.valueOf(list), list instanceof FacePackList);
+    }
+
+    @Test
     public void aPaidPackRunsTheRestOnTheServerAndShowsTheWholePack() {
         FacePackResultActivity result = packResult();
         int seen = AiServer.start().requests().size();

@@ -230,7 +230,11 @@ public class MainActivity extends AppCompatActivity {
             facePacks.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    restartApp();
+                    if (CommonMethods.getInstance() != null) {
+                        CommonMethods.getInstance().setInBetweenItemsCoupleIsImageThere(false);
+                    }
+                    startActivity(new Intent(MainActivity.this, FacePackList.class));
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
             });
         }
@@ -622,7 +626,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Applied once from onCreate. When CommonMethods or remote config is null, the Pro card keeps
+     * Applied from onCreate and onResume. When CommonMethods or remote config is null, the Pro card keeps
      * its current visibility.
      */
     public void setIntCardViewsHome() {
@@ -853,27 +857,27 @@ public class MainActivity extends AppCompatActivity {
             }
         } else {
 
-            // In onResume the single native ad is checked before the carousel, which reverses the
-            // order used in onCreate. When both flags are on, the frame is shown here.
-            if (RemoteConfig.getOurRemote() != null && RemoteConfig.getOurRemote().isShowNativeAdMainScreen()) {
+            // In onResume the carousel is checked before the single native ad, the same order
+            // used in onCreate. When both flags are on, the carousel is shown here.
+            if (RemoteConfig.getOurRemote() != null && RemoteConfig.getOurRemote().isMainCarouselOn()) {
 
 
                 if (viewPager != null || frameLayout != null) {
-                    viewPager.setVisibility(View.GONE);
-                    frameLayout.setVisibility(View.VISIBLE);
+                    viewPager.setVisibility(View.VISIBLE);
+                    frameLayout.setVisibility(View.GONE);
                 }
 
 
             } else {
-                if (RemoteConfig.getOurRemote() != null && RemoteConfig.getOurRemote().isMainCarouselOn()) {
+                if (RemoteConfig.getOurRemote() != null && RemoteConfig.getOurRemote().isShowNativeAdMainScreen()) {
 
                     if (viewPager != null || frameLayout != null) {
-                        viewPager.setVisibility(View.VISIBLE);
-                        frameLayout.setVisibility(View.GONE);
+                        viewPager.setVisibility(View.GONE);
+                        frameLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }
-            proHome.setVisibility(View.VISIBLE);
+            setIntCardViewsHome();
         }
 
         // Handler to delay the execution
