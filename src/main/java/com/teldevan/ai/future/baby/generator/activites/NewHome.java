@@ -352,6 +352,9 @@ public class NewHome extends AppCompatActivity {
     }
 
     private void hideAllFragments(FragmentTransaction transaction) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fragmentContainer && f != homeFragment && f != myWorkFragment && f != babyFragment) transaction.remove(f);
+        }
         if (homeFragment != null) transaction.hide(homeFragment);
         if (myWorkFragment != null) transaction.hide(myWorkFragment);
         if (babyFragment != null) transaction.hide(babyFragment);
