@@ -507,6 +507,7 @@ public class Premium extends AppCompatActivity {
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             return;
         }
+        finish();
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
     /**
