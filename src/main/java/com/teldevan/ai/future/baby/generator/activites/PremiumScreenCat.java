@@ -93,7 +93,7 @@ public class PremiumScreenCat extends AppCompatActivity {
 
         String fromMain = getIntent().getStringExtra("fromMain");
 
-        boolean shouldSkipInterstitial = "true".equals(fromMain) || !RemoteConfig.getOurRemote().isShowAutoAds();
+        boolean shouldSkipInterstitial = "true".equals(fromMain) || RemoteConfig.getOurRemote() == null || !RemoteConfig.getOurRemote().isShowAutoAds();
 
         if (!shouldSkipInterstitial) {
             try {
