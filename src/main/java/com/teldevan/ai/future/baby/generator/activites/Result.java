@@ -93,6 +93,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Objects;
+import java.util.concurrent.FutureTask;
 
 /**
  * Shows one generated result and lets the user save or share it. The "fromOption" extra picks the
@@ -950,6 +951,9 @@ public class Result extends AppCompatActivity {
     }
 
     private void startDeagingCategory(String type, Bitmap outputBitmap) {
+        if (outputBitmap == null) {
+            return;
+        }
         Bitmap squreBitmap = cropToSquare(outputBitmap);
         // App-specific external storage, so no storage permission is involved, and the files go
         // away when the app is uninstalled.
@@ -1030,6 +1034,7 @@ public class Result extends AppCompatActivity {
             // savePhoto returns "" only when saving threw before the path was built. Any other
             // value counts as success and opens Save.
             if (savePath.equals("")) {
+                safeDismiss(saving_image);
                 Toast.makeText(Result.this, "Couldn't save Image", Toast.LENGTH_SHORT).show();
             } else {
                 openNextActivity();
@@ -1113,7 +1118,6 @@ public class Result extends AppCompatActivity {
                     path.mkdirs();
                 }
                 File imageFile = new File(path, fileName);
-                saveImageToGallery(Result.this, imageFile);
                 try (FileOutputStream out = new FileOutputStream(imageFile)) {
                     tempUserImage.compress(Bitmap.CompressFormat.PNG, 100, out);
                     String imagePath = path.getAbsolutePath() + File.separator + fileName;
@@ -1125,6 +1129,7 @@ public class Result extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                saveImageToGallery(Result.this, imageFile);
                 resultImage.setDrawingCacheEnabled(false);
                 savedPath = path.getAbsolutePath() + File.separator + fileName;
             } catch (Exception e) {
@@ -1134,11 +1139,15 @@ public class Result extends AppCompatActivity {
             LASTSAVEIMAGE = savedPath;
         } else {
             try {
-                // Posted to the main thread because views may only be changed there.
-                runOnUiThread(() -> outputImage.setVisibility(View.GONE));
-                cardView.setDrawingCacheEnabled(true);
-                cardView.setDrawingCacheQuality(CardView.DRAWING_CACHE_QUALITY_HIGH);
-                Bitmap finalWatermarked = cardView.getDrawingCache();
+                // Posted to the main thread because views may only be changed and captured there.
+                FutureTask<Bitmap> capture = new FutureTask<>(() -> {
+                    outputImage.setVisibility(View.GONE);
+                    cardView.setDrawingCacheEnabled(true);
+                    cardView.setDrawingCacheQuality(CardView.DRAWING_CACHE_QUALITY_HIGH);
+                    return cardView.getDrawingCache();
+                });
+                runOnUiThread(capture);
+                Bitmap finalWatermarked = capture.get();
                 String fileName = "FS" + System.currentTimeMillis() + ".png";
                 File path = new File(pathtoSave());
                 setImagePath(path + "/" + fileName);
@@ -1146,7 +1155,6 @@ public class Result extends AppCompatActivity {
                     path.mkdirs();
                 }
                 File imageFile = new File(path, fileName);
-                saveImageToGallery(Result.this, imageFile);
                 try (FileOutputStream out = new FileOutputStream(imageFile)) {
                     finalWatermarked.compress(Bitmap.CompressFormat.PNG, 100, out);
                     String imagePath = path.getAbsolutePath() + File.separator + fileName;
@@ -1156,6 +1164,7 @@ public class Result extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                saveImageToGallery(Result.this, imageFile);
                 cardView.setDrawingCacheEnabled(false);
                 savedPath = path.getAbsolutePath() + File.separator + fileName;
             } catch (Exception e) {
@@ -1198,7 +1207,6 @@ public class Result extends AppCompatActivity {
                 }
 
                 final File videoFile = new File(outputDir, fileName);
-                scanMediaFile(Result.this, videoFile);
 
                 OutputStream outputStream = new FileOutputStream(videoFile);
 
@@ -1212,6 +1220,7 @@ public class Result extends AppCompatActivity {
 
                 outputStream.close();
                 inputStream.close();
+                scanMediaFile(Result.this, videoFile);
 
                 // Update UI after saving video
                 runOnUiThread(new Runnable() {
@@ -1408,11 +1417,22 @@ public class Result extends AppCompatActivity {
 
     /**
      * The unlock callbacks are attached inside onUserEarnedReward. They only take effect when the
-     * ad closes after a reward has been earned; closing before that changes nothing.
+     * ad closes after a reward has been earned; closing before that only replaces the spent ad.
      */
     public void showRewardAdHere(RewardedAd rewardedAd, Activity activity) {
 
         if (rewardedAd != null) {
+            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    clearUsedRewardAd();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    clearUsedRewardAd();
+                }
+            });
             rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
@@ -1487,6 +1507,13 @@ public class Result extends AppCompatActivity {
                     });
                 }
             });
+        }
+    }
+
+    private void clearUsedRewardAd() {
+        if (Splash.splashInstance != null) {
+            Splash.splashInstance.rewardedAdloaded = null;
+            Splash.splashInstance.loadAndStoreTheRewardAd();
         }
     }
 
@@ -1687,6 +1714,7 @@ public class Result extends AppCompatActivity {
         }
 
         View lockOverlayVideo = findViewById(R.id.lockOverlayVideo);
+        boolean videoWasLocked = lockOverlayVideo != null && lockOverlayVideo.getVisibility() == View.VISIBLE;
         if (lockOverlayVideo != null) {
             lockOverlayVideo.setVisibility(View.GONE);
             lockOverlayVideo.setOnClickListener(null);
@@ -1705,14 +1733,17 @@ public class Result extends AppCompatActivity {
 
         // Enable Save button
         if (save != null) {
-            save.setEnabled(true);
+            boolean videoPending = Objects.equals(getIntent().getStringExtra("fromOption"), "faceDance") && videoSavedPath.isEmpty();
+            save.setEnabled(!videoPending);
             save.setAlpha(1f);
             save.setClickable(true);
-            save.setForeground(null); // Removes the "shade" effect
+            if (!videoPending) {
+                save.setForeground(null); // Removes the "shade" effect
+            }
         }
         // The locked face-dance path only streamed the video. It is downloaded here so that save
         // has a file to pass on.
-        if (Objects.equals(getIntent().getStringExtra("fromOption"), "faceDance")) {
+        if (videoWasLocked && Objects.equals(getIntent().getStringExtra("fromOption"), "faceDance")) {
             String resultImage = getIntent().getStringExtra("resultImageId");
             String fullUrl = RemoteConfig.getOurRemote().getFaceDanceDown() + resultImage;
             saveVideoFromUrl(fullUrl);
