@@ -318,7 +318,7 @@ public class Save extends AppCompatActivity {
         );
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType("image/*");
+        shareIntent.setType(Objects.equals(getIntent().getStringExtra("type"), "Video") ? "video/*" : "image/*");
         // setPackage limits delivery to WhatsApp. If it is not installed, startActivity throws
         // ActivityNotFoundException, which is handled below.
         shareIntent.setPackage("com.whatsapp");
@@ -361,7 +361,7 @@ public class Save extends AppCompatActivity {
         }
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType("image/*");
+        shareIntent.setType(Objects.equals(getIntent().getStringExtra("type"), "Video") ? "video/*" : "image/*");
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareIntentText);
         shareIntent.putExtra(Intent.EXTRA_STREAM, imgUri);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -398,7 +398,7 @@ public class Save extends AppCompatActivity {
         }
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType("image/*");
+        shareIntent.setType(Objects.equals(getIntent().getStringExtra("type"), "Video") ? "video/*" : "image/*");
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareIntentText);
         shareIntent.putExtra(Intent.EXTRA_STREAM, imgUri);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -438,7 +438,7 @@ public class Save extends AppCompatActivity {
         // Check if the URI is valid
         if (imgUri != null) {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.setType("image/*");
+            shareIntent.setType(Objects.equals(getIntent().getStringExtra("type"), "Video") ? "video/*" : "image/*");
 
             // Only add text if it's not null or empty
             if (shareIntentText != null && !shareIntentText.isEmpty()) {
