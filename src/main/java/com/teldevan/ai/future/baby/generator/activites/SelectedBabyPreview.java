@@ -370,8 +370,10 @@ public class SelectedBabyPreview extends AppCompatActivity {
 
                 // Set baby gender
                 if (folderName.contains("boy")) {
+                    babyGender = "boy";
                     CommonMethods.getInstance().setBabyGender("boy");
                 } else if (folderName.contains("girl")) {
+                    babyGender = "girl";
                     CommonMethods.getInstance().setBabyGender("girl");
                 }
                 if (CommonMethods.getInstance() != null && CommonMethods.getInstance().isPremiumUser()) {
