@@ -110,6 +110,9 @@ public class BabyTabsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 }
             });
+        } else {
+            Glide.with(mContext).clear(((ImageViewHolder) holder).imageView);
+            ((ImageViewHolder) holder).imageView.setOnClickListener(null);
         }
     }
 
