@@ -1,6 +1,7 @@
 package com.teldevan.ai.future.baby.generator.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,9 +69,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
             // with black text. Both branches set both properties so recycled views don't keep the
             // wrong style.
             if (holder.getAdapterPosition()==0) {
-                holder.prentCreationsCardView.setCardBackgroundColor(R.drawable.default_state);
+                holder.prentCreationsCardView.setBackgroundResource(R.drawable.default_state);
                 holder.textView.setTextColor(context.getColor(R.color.pure_white));
             }else{
+                holder.prentCreationsCardView.setBackground(holder.cardBackground);
                 holder.prentCreationsCardView.setCardBackgroundColor(context.getColor(R.color.pure_white));
                 holder.textView.setTextColor(context.getColor(R.color.black));
             }
@@ -90,11 +92,13 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         ImageView imageView;
         TextView textView;
         CardView prentCreationsCardView;
+        Drawable cardBackground;
         public ViewHolder(View itemView) {
             super(itemView);
             imageView = itemView.findViewById(R.id.imageView);
             textView = itemView.findViewById(R.id.textView);
             prentCreationsCardView = itemView.findViewById(R.id.prentCreationsCardView);
+            cardBackground = prentCreationsCardView.getBackground();
 
 
         }
