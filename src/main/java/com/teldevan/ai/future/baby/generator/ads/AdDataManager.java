@@ -351,7 +351,7 @@ public class AdDataManager {
 
     /**
      * Stops any pending tick first so only one runnable is ever queued. A remote delay of 0
-     * becomes 5000 ms for the first tick. Each later tick re-reads the remote delay, so a changed
+     * becomes 5000 ms for every tick. Each later tick re-reads the remote delay, so a changed
      * value applies from the next slide.
      */
     public void startAutoScroll() {
@@ -369,6 +369,7 @@ public class AdDataManager {
             @Override
             public void run() {
                 long latestDelay = RemoteConfig.getOurRemote().getDelayScroll();
+                if (latestDelay == 0) latestDelay = 5000;
                 // Without a pager the runnable is not reposted, so the loop ends.
                 if (currentViewPager != null) {
                     int next = currentViewPager.getCurrentItem() + 1;
