@@ -12,7 +12,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.teldevan.ai.future.baby.generator.R;
@@ -55,12 +57,14 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             return;
         }
         loadCallback=new AppOpenAd.AppOpenAdLoadCallback(){
-            public void onAppOpenAdLoaded(AppOpenAd ad) {
+            @Override
+            public void onAdLoaded(@NonNull AppOpenAd ad) {
                 appOpenAd=ad;
                 loadTime=(new Date()).getTime();
             }
 
-            public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 
             }
         };
@@ -127,6 +131,26 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      */
     public void showAdIfAvailable() {
         if (!isShowingAd && isAdAvailable()) {
+            appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    appOpenAd = null;
+                    isShowingAd = false;
+                    fetchAd();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    appOpenAd = null;
+                    isShowingAd = false;
+                    fetchAd();
+                }
+
+                @Override
+                public void onAdShowedFullScreenContent() {
+                    isShowingAd = true;
+                }
+            });
             appOpenAd.show(currentActivity);
             return; // Exit method after showing ad
         }
