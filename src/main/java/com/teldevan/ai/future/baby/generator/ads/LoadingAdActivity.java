@@ -187,7 +187,7 @@ public class LoadingAdActivity extends AppCompatActivity {
 
             } else {
 
-                isAnyAdShowing = true;
+                isAnyAdShowing = false;
 
                 if (goToPremium) openPremium();
                 else finish();
