@@ -560,7 +560,7 @@ public static boolean isAdsInitialized = false;
                     if (className.equals(CROP_ACTIVITY_CLASS_NAME) || className.equals(SPLASH_ACTIVITY_CLASS_NAME)) {
                         Log.d("MyAppOpenMoveToForeground", "Splash not required");
                     } else {
-                        isShowingAd = false;
+                        isShowingAd = true;
                         appOpenAd.show(activity);
                         Log.d("MyAppOpenMoveToForeground", "::" + AppOpenManager.currentActivity);
                     }
