@@ -46,6 +46,11 @@ public class NativeCarousel {
      * holds at most one ad.
      */
     private static final Map<String, NativeAd> adCache = new HashMap<>();
+    /**
+     * Ads replaced in the cache may still be shown on a bound page; they are destroyed in
+     * clearResources.
+     */
+    private static final List<NativeAd> replacedAds = new ArrayList<>();
     private Map<String, String> adMap = new LinkedHashMap<>();
     private List<String> adKeys = new ArrayList<>();
     private ViewPager2 currentViewPager;
@@ -135,10 +140,10 @@ public class NativeCarousel {
         if (activity == null || adId == null) return;
         AdLoader adLoader = new AdLoader.Builder(activity, adId)
                 .forNativeAd(nativeAd -> {
-                    // A reload for the same key destroys the cached ad before replacing it, so
-                    // only one live ad per key is kept.
+                    // A reload for the same key replaces the cached ad; the old one may still be
+                    // shown on a bound page, so it is kept until clearResources destroys it.
                     NativeAd oldAd = adCache.get(key);
-                    if (oldAd != null) oldAd.destroy();
+                    if (oldAd != null) replacedAds.add(oldAd);
                     adCache.put(key, nativeAd);
                     Log.d("NativeCarousel", "Preloaded: " + key);
                 })
@@ -376,6 +381,10 @@ public class NativeCarousel {
         autoScrollRunnable = null;
         currentViewPager = null;
         currentActivity = null;
+        for (NativeAd ad : replacedAds) {
+            ad.destroy();
+        }
+        replacedAds.clear();
     }
 
     /**
