@@ -268,6 +268,10 @@ public class FacePackBottomProcessesing extends BottomSheetDialogFragment implem
             }
         } else {
             Log.d(TAG, "Response: false.");
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(this::showNoServerDialog);
+            }
         }
     }
 }
