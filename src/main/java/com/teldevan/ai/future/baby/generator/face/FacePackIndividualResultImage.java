@@ -597,12 +597,21 @@ public class FacePackIndividualResultImage extends AppCompatActivity {
      */
     public void showRewardAdHere(RewardedAd rewardedAd, Activity activity, int position) {
         if (rewardedAd != null) {
+            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    if (Splash.splashInstance != null) {
+                        Splash.splashInstance.rewardedAdloaded = null;
+                        Splash.splashInstance.loadAndStoreTheRewardAd();
+                    }
+                }
+            });
             rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     // The dismissal callback is attached only after the reward is earned. Closing
-                    // the ad early therefore leaves the watermark, and the shared ad is not
-                    // cleared or reloaded.
+                    // the ad early therefore leaves the watermark; the callback set before showing
+                    // still clears and reloads the shared ad.
                     rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdClicked() {
@@ -634,6 +643,7 @@ public class FacePackIndividualResultImage extends AppCompatActivity {
                             watchAdArray.add(position);
 
                             savePackImage.setEnabled(true);
+                            savePackImage.setClickable(true);
                             watermarkClosePack.setVisibility(View.GONE);
                         }
 
