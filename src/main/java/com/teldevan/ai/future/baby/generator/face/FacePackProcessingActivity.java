@@ -229,6 +229,7 @@ public class FacePackProcessingActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(abortedReceiver);
         // Clears the flag that was set in onCreate.
         if (CommonMethods.getInstance() != null) {
             CommonMethods.getInstance().setFaceProcessesingActivityOpened(false);
