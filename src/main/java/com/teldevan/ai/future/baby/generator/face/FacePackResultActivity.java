@@ -80,6 +80,8 @@ public class FacePackResultActivity extends AppCompatActivity implements Purchas
     private ArrayList<String> productIds;
     private CardView savePackImage;
     private int retryCount = 0;
+    private int pendingSaves;
+    private boolean saveFailed;
     private static final int MAX_RETRIES = 3;
     public FirebaseAnalytics mFirebaseAnaytics;
 
@@ -197,11 +199,14 @@ public class FacePackResultActivity extends AppCompatActivity implements Purchas
                         if (CommonMethods.getInstance() != null) {
                             if (CommonMethods.getInstance().isFacePackNotificationPurchasedUser()) {
                                 if (CommonMethods.getInstance().getFacePackResultArraylist() != null) {
+                                    if (pendingSaves == 0) {
+                                        saveFailed = false;
+                                    }
+                                    pendingSaves += CommonMethods.getInstance().getFacePackResultArraylist().size();
                                     for (String imageUrl : CommonMethods.getInstance().getFacePackResultArraylist()) {
                                         saveImage(imageUrl);
                                     }
                                 }
-                                Toast.makeText(FacePackResultActivity.this, R.string.pack_saved_successfully, Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }
@@ -214,6 +219,15 @@ public class FacePackResultActivity extends AppCompatActivity implements Purchas
                 Log.d("sizeOfResultArray", "FacePackResultArraylist is" + " null");
 
             }
+        }
+    }
+
+    private void onSaveFinished(boolean success) {
+        if (!success) {
+            saveFailed = true;
+        }
+        if (--pendingSaves == 0) {
+            Toast.makeText(FacePackResultActivity.this, saveFailed ? "Could not save the pack" : getString(R.string.pack_saved_successfully), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -232,11 +246,18 @@ public class FacePackResultActivity extends AppCompatActivity implements Purchas
                     resource.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
+                    onSaveFinished(true);
 
                 } catch (IOException e) {
                     Log.d("whileSavingGotAnIssue", "onResourceReady: " + e.getMessage());
                     e.printStackTrace();
+                    onSaveFinished(false);
                 }
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                onSaveFinished(false);
             }
 
             @Override

@@ -62,6 +62,8 @@ public class FacePackResultAdapter extends RecyclerView.Adapter<FacePackResultAd
      * and it lasts only as long as this adapter.
      */
     private final boolean[] adWatchedFlags; // To track if reward ad is watched for each position
+    private int pendingSaves;
+    private boolean saveFailed;
 
 
     public FacePackResultAdapter(Activity activity, Context context, ArrayList<String> imageList) {
@@ -298,11 +300,21 @@ public class FacePackResultAdapter extends RecyclerView.Adapter<FacePackResultAd
     }
 
     /**
-     * The dismissal callback is registered only inside onUserEarnedReward. Closing the ad without
-     * earning the reward therefore unlocks nothing and navigates nowhere.
+     * The unlocking dismissal callback is registered only inside onUserEarnedReward. Closing the ad
+     * without earning the reward therefore only replaces the spent ad; it unlocks nothing and
+     * navigates nowhere.
      */
     public void showRewardAdHere(final RewardedAd rewardedAd, final Activity activity, final String selectedImagePostion, final int position) {
         if (rewardedAd != null) {
+            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    if (Splash.splashInstance != null) {
+                        Splash.splashInstance.rewardedAdloaded = null;
+                        Splash.splashInstance.loadAndStoreTheRewardAd();
+                    }
+                }
+            });
             rewardedAd.show(activity, new OnUserEarnedRewardListener() {
 
                 @Override
@@ -388,15 +400,31 @@ public class FacePackResultAdapter extends RecyclerView.Adapter<FacePackResultAd
     }
 
     /**
-     * Glide loads each image asynchronously, so the toast appears once all loads are queued,
-     * before any file has been written.
+     * Glide loads each image asynchronously, so the toast appears once every load has finished
+     * and its file has been written or has failed.
      */
     public void saveImages() {
+        if (pendingSaves == 0) {
+            saveFailed = false;
+        }
+        pendingSaves += imageList.size();
         for (String imageUrl : imageList) {
             saveImage(imageUrl);
         }
-        // Show toast message when images are saved successfully
-        Toast.makeText(context, R.string.pack_saved_successfully, Toast.LENGTH_SHORT).show();
+    }
+
+    private void onSaveFinished(boolean success) {
+        if (!success) {
+            saveFailed = true;
+        }
+        if (--pendingSaves == 0) {
+            if (saveFailed) {
+                Toast.makeText(context, "Could not save the pack", Toast.LENGTH_SHORT).show();
+            } else {
+                // Show toast message when images are saved successfully
+                Toast.makeText(context, R.string.pack_saved_successfully, Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 
     private void saveImage(String imageUrl) {
@@ -430,12 +458,19 @@ public class FacePackResultAdapter extends RecyclerView.Adapter<FacePackResultAd
                             resource.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                             fos.flush();
                             fos.close();
+                            onSaveFinished(true);
 
 
                         } catch (IOException e) {
                             Log.d("whileSavingGotAnIssue", "onResourceReady: " + e.getMessage());
                             e.printStackTrace();
+                            onSaveFinished(false);
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        onSaveFinished(false);
                     }
 
                     @Override

@@ -41,6 +41,8 @@ public class FacePackResultPremiumAdapter extends RecyclerView.Adapter<FacePackR
 
     private Context context;
     private ArrayList<String> imageList;
+    private int pendingSaves;
+    private boolean saveFailed;
     Activity activity;
 
     /**
@@ -143,14 +145,15 @@ public class FacePackResultPremiumAdapter extends RecyclerView.Adapter<FacePackR
     public void saveImages() {
         // Check if the context is not null before doing any operations
         if (context != null && context instanceof Activity) {
-            // The toast follows queueing, not completion, because each save finishes later in a
-            // Glide callback.
+            // The toast follows completion: each save finishes later in a Glide callback.
             if (CommonMethods.getInstance() != null && CommonMethods.getInstance().getFinalArrylistForSavingImage() != null && !CommonMethods.getInstance().getFinalArrylistForSavingImage().isEmpty()) {
+                if (pendingSaves == 0) {
+                    saveFailed = false;
+                }
+                pendingSaves += CommonMethods.getInstance().getFinalArrylistForSavingImage().size();
                 for (String imageUrl : CommonMethods.getInstance().getFinalArrylistForSavingImage()) {
                     saveImage(imageUrl);
                 }
-                // Show toast message when images are saved successfully
-                Toast.makeText(context, R.string.pack_saved_successfully, Toast.LENGTH_SHORT).show();
             } else {
                 // Log a message or handle the case where the list to save is null or empty
                 Log.d("savingError", "FacePackResultArrayList is null or empty");
@@ -158,6 +161,20 @@ public class FacePackResultPremiumAdapter extends RecyclerView.Adapter<FacePackR
         } else {
             // Log or handle the case where context is null or not an instance of Activity
             Log.e("saveImagesError", "Context is null or not an instance of Activity");
+        }
+    }
+
+    private void onSaveFinished(boolean success) {
+        if (!success) {
+            saveFailed = true;
+        }
+        if (--pendingSaves == 0) {
+            if (saveFailed) {
+                Toast.makeText(context, "Could not save the pack", Toast.LENGTH_SHORT).show();
+            } else {
+                // Show toast message when images are saved successfully
+                Toast.makeText(context, R.string.pack_saved_successfully, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -197,11 +214,18 @@ public class FacePackResultPremiumAdapter extends RecyclerView.Adapter<FacePackR
                                         // Image has been successfully scanned and is now available in the gallery
                                         Log.d("ImageSaved", "Image is saved and gallery refreshed: " + path);
                                     });
+                            onSaveFinished(true);
 
                         } catch (IOException e) {
                             Log.d("whileSavingGotAnIssue", "onResourceReady: " + e.getMessage());
                             e.printStackTrace();
+                            onSaveFinished(false);
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        onSaveFinished(false);
                     }
 
                     @Override
