@@ -86,6 +86,7 @@ public class InAppGalleryActivity extends AppCompatActivity implements isCoupleP
     private FrameLayout frameLayout;
     private ExecutorService executorService;
     private static final int SETTINGS_REQUEST_CODE = 123; // Define a unique request code
+    private boolean awaitingScreenStoragePermission;
 
 
     @Override
@@ -267,6 +268,8 @@ public class InAppGalleryActivity extends AppCompatActivity implements isCoupleP
             fetchLatestImages();
             setRecentlyUsed();
 
+        } else {
+            awaitingScreenStoragePermission = true;
         }
 
         setStatusBarBackground();
@@ -408,11 +411,15 @@ public class InAppGalleryActivity extends AppCompatActivity implements isCoupleP
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Code 2 is REQUEST_STORAGE_PERMISSION. Only grantResults[0] is read; when both storage
-        // permissions were missing, that entry belongs to WRITE_EXTERNAL_STORAGE, the first in
-        // appPermissions.
+        // Code 2 is REQUEST_STORAGE_PERMISSION. The read permission is checked directly, since
+        // WRITE_EXTERNAL_STORAGE may not be grantable on newer versions.
+        boolean screenRequest = requestCode == 2 && awaitingScreenStoragePermission;
+        if (screenRequest) {
+            awaitingScreenStoragePermission = false;
+        }
         if (requestCode == 2) { // Check for our permission request code
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && ContextCompat.checkSelfPermission(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                    ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 fetchLatestImages();
                 setRecentlyUsed();
             } else {
@@ -436,10 +443,9 @@ public class InAppGalleryActivity extends AppCompatActivity implements isCoupleP
         }
 
         // Check if the request code matches for external storage permission
-        if (requestCode == 2) {
-            // This block matches the same code 2 as the one above, so on a grant both the image
-            // load and openGallery run, and on a denial both the fallback layout and the toast
-            // appear.
+        if (requestCode == 2 && !screenRequest) {
+            // This block handles code 2 results for requests that this screen did not start
+            // itself when it was created.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // External storage permission granted, proceed with gallery action
                 galleryImageAdapter.openGallery();
