@@ -98,8 +98,8 @@ public class BabyTabsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         result = imageUrl.split("/");
                     }
                     // Keeps the last two path parts as the image name, e.g. "a/b/girls/b12.png"
-                    // gives "girls/b12.png". This needs at least two parts after splitting on "/".
-                    String lastTwoSegments = result[result.length - 2] + "/" + result[result.length - 1];
+                    // gives "girls/b12.png"; a part that is missing stays empty.
+                    String lastTwoSegments = (result.length > 1 ? result[result.length - 2] : "") + "/" + (result.length > 0 ? result[result.length - 1] : "");
                     CommonMethods.getInstance().setUserSelectedImageName(lastTwoSegments);
 
                         Intent intent = new Intent(mContext, SelectedBabyPreview.class);

@@ -126,8 +126,8 @@ public class TabsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 {
                                     sliceDownloadedUrl=imageUrl.split("/");
                                 }
-                                String sliceImageUrlSecondLast=sliceDownloadedUrl[sliceDownloadedUrl.length-2];
-                                String sliceImageUrlLast=sliceDownloadedUrl[sliceDownloadedUrl.length-1];
+                                String sliceImageUrlSecondLast=sliceDownloadedUrl.length>1?sliceDownloadedUrl[sliceDownloadedUrl.length-2]:"";
+                                String sliceImageUrlLast=sliceDownloadedUrl.length>0?sliceDownloadedUrl[sliceDownloadedUrl.length-1]:"";
 
                                 String willBeStoredUrl =sliceImageUrlSecondLast+"/"+sliceImageUrlLast;
 
@@ -150,8 +150,8 @@ public class TabsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 {
                                     sliceDownloadedUrl=imageUrl.split("/");
                                 }
-                                String sliceImageUrlSecondLast=sliceDownloadedUrl[sliceDownloadedUrl.length-2];
-                                String sliceImageUrlLast=sliceDownloadedUrl[sliceDownloadedUrl.length-1];
+                                String sliceImageUrlSecondLast=sliceDownloadedUrl.length>1?sliceDownloadedUrl[sliceDownloadedUrl.length-2]:"";
+                                String sliceImageUrlLast=sliceDownloadedUrl.length>0?sliceDownloadedUrl[sliceDownloadedUrl.length-1]:"";
 
                                 String willBeStoredUrl =sliceImageUrlSecondLast+"/"+sliceImageUrlLast;
 
