@@ -90,6 +90,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         languageList.clear();
         if (lowerCaseQuery.isEmpty()) {
             languageList.addAll(fullLanguageList);
+            if (LanguageScreen.languageSelection != null){
+                LanguageScreen.languageSelection.languageNotFoundLayout.setVisibility(View.GONE);
+            }
             } else {
                 for (Language lang : fullLanguageList) {
                     if (lang.getConvertedName().toLowerCase(Locale.getDefault()).contains(lowerCaseQuery) ||
@@ -176,7 +179,13 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         if (languageList.get(position).getCode().equals(selectedLanguageCode)) {
             return;
         }
-        int previousPosition = selectedPosition;
+        int previousPosition = -1;
+        for (int i = 0; i < languageList.size(); i++) {
+            if (selectedLanguageCode != null && selectedLanguageCode.equals(languageList.get(i).getCode())) {
+                previousPosition = i;
+                break;
+            }
+        }
         selectedPosition = position;
         selectedLanguageCode = languageList.get(position).getCode();
         if (languageSelectedListener != null) {
@@ -194,7 +203,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
                 }
             }
         }
-        notifyItemChanged(previousPosition);
+        if (previousPosition >= 0) {
+            notifyItemChanged(previousPosition);
+        }
         notifyItemChanged(selectedPosition);
     }
 
