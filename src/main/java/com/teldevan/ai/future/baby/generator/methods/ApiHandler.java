@@ -919,6 +919,10 @@ public class ApiHandler {
                     if (mcontext instanceof Activity) {
                         if (mcontext instanceof Processing && !((Activity) mcontext).isFinishing()) {
 
+                            if (notifyDialog != null && notifyDialog.isShowing()) {
+                                return;
+                            }
+
                             notifyDialog = new Dialog(mcontext);
 
                             notifyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1043,8 +1047,8 @@ public class ApiHandler {
 
                     } else {
                         // A non-200 status shows the wait-or-notify dialog. It also returns null,
-                        // so onPostExecute still schedules a retry. The dialog can therefore
-                        // appear on each failed attempt.
+                        // so onPostExecute still schedules a retry. While the dialog is still
+                        // open, later failed attempts do not show another one.
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
