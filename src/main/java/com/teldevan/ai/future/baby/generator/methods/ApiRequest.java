@@ -136,6 +136,10 @@ public class ApiRequest extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... voids) {
+        if (mainApi == null) {
+            Log.e("API_CALL", "Main endpoint is not configured");
+            return null;
+        }
 
 
 
