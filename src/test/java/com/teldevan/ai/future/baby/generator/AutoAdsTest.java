@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 
 /**
- * Job 17: AutoAds in the running app (MyAppOpen initialises it from the "autoAds" remote config after consent on
+ * AutoAds in the running app (MyAppOpen initialises it from the "autoAds" remote config after consent on
  * the first screen after Splash): screen changes are interstitial opportunities, shown once 45 s and 5 screens have
  * passed; a premium user, or remote config isShowAutoAds=false, gets none; the rewarded ad grants its reward.
  */

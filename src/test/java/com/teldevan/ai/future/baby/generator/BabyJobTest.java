@@ -61,7 +61,7 @@ import java.nio.file.Files;
 
 import standin.aiserver.AiServer;
 
-/** Job 1 (baby from the parents' photos), job 3 (the result: save, unwatermark, share, report) and their rules. */
+/** A baby from the parents' photos, its result (save, unwatermark, share, report) and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyJobTest {
 

@@ -62,7 +62,7 @@ import java.nio.file.Files;
 import standin.aiserver.AiServer;
 
 /**
- * Jobs 5, 6, 7 and 10: face swap onto a template, couple face swap, change age (and de-aging a baby
+ * Face swap onto a template, couple face swap, change age (and de-aging a baby
  * result), face dance video; and the free-use result lock of these results.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import java.util.List;
 
 import standin.aiserver.AiServer;
 
-/** Job 11, face packs: from the home screen's "see all" to the pack result grid and its locks. */
+/** Face packs: from the home screen's "see all" to the pack result grid and its locks. */
 @RunWith(RobolectricTestRunner.class)
 public class FacePackTest {
 

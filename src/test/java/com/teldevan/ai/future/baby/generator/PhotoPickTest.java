@@ -44,7 +44,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
-/** Job 2: picking a photo in the in-app gallery, face detection, the faces dialog and Cropping. */
+/** Picking a photo in the in-app gallery, face detection, the faces dialog and Cropping. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickTest {
     private static final int SKIN = Color.rgb(224, 172, 140);

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Job 4, premium: the paywall from the home screen's Pro button, purchase, restore, and the free-use gates. */
+/** Premium: the paywall from the home screen's Pro button, purchase, restore, and the free-use gates. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
 

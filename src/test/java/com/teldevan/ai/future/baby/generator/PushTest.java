@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 16, the result pushes: each push text leads from the open Processing screen to its result screen with the
+ * The result pushes: each push text leads from the open Processing screen to its result screen with the
  * id after the last colon; the failure texts end Processing through the no-face dialog, or open Result flagged
  * inappropriate when Processing is not open.
  */

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 15 (settings, update prompt, exit), job 14 (my creations) and job 18 (NewHome). */
+/** Settings (update prompt, exit), my creations and NewHome. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -224,7 +224,7 @@ public class SettingsTest {
         assertEquals(1, ((ViewPager) tab.findViewById(R.id.viewPagerFs)).getCurrentItem());
     }
 
-    /** The home screen; its launch interstitial (job 17) is left unopened. */
+    /** The home screen; its launch interstitial is left unopened. */
     private static MainActivity home() {
         MainActivity home = AppDriver.home();
         AppDriver.clearStarted();

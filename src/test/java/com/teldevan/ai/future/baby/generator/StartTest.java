@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Job 13 and the start chain (Splash, the language screen, onboarding, home), job 16's reminder
+ * Language and onboarding in the start chain (Splash, the language screen, onboarding, home), the reminder
  * notification, and the resources and view bindings every screen rests on.
  */
 @RunWith(RobolectricTestRunner.class)
