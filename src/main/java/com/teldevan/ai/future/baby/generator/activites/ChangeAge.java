@@ -294,7 +294,7 @@ public class ChangeAge extends AppCompatActivity {
         // Both the gallery and camera branches store the picked URI in shared state and send it to
         // Cropping with a "PERSON" tag of "GAL" or "CAM". Cropping then reports back under code
         // 121.
-        if (requestCode == 101  && resultCode == -1 && data != null) {
+        if (requestCode == 101  && resultCode == RESULT_OK && data != null) {
             Intent intent2;
             intent2 = new Intent(this, Cropping.class);
             if (data.getData() != null) {
@@ -313,7 +313,7 @@ public class ChangeAge extends AppCompatActivity {
         }
         // The camera result does not supply the file location here. It is read back from
         // photoData, which openCamera filled before launching the camera.
-        if (resultCode == -1 && requestCode == 11 && photoData.getUriPath() != null) {
+        if (resultCode == RESULT_OK && requestCode == 11 && photoData.getUriPath() != null) {
             Uri mImage = Uri.fromFile(new File(photoData.getUriPath()));
             if (mImage != null) {
                 if (CommonMethods.getInstance() != null) {

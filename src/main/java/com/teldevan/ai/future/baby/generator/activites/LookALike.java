@@ -401,7 +401,7 @@ public class LookALike extends AppCompatActivity {
         // 121 is the request code used below when starting Cropping for both gallery and camera
         // images; -1 is RESULT_OK. On success the cropped image kept in CommonMethods is reloaded
         // into the add-image view.
-        if (requestCode == 121 && resultCode == -1) {
+        if (requestCode == 121 && resultCode == RESULT_OK) {
             isImageAdded = true;
             if (CommonMethods.getInstance() != null) {
                 if (CommonMethods.getInstance().getLookAlikeImage() != null) {

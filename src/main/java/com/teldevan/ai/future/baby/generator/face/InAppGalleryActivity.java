@@ -411,13 +411,13 @@ public class InAppGalleryActivity extends AppCompatActivity implements isCoupleP
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Code 2 is REQUEST_STORAGE_PERMISSION. The read permission is checked directly, since
-        // WRITE_EXTERNAL_STORAGE may not be grantable on newer versions.
-        boolean screenRequest = requestCode == 2 && awaitingScreenStoragePermission;
+        // The read permission is checked directly, since WRITE_EXTERNAL_STORAGE may not be
+        // grantable on newer versions.
+        boolean screenRequest = requestCode == REQUEST_STORAGE_PERMISSION && awaitingScreenStoragePermission;
         if (screenRequest) {
             awaitingScreenStoragePermission = false;
         }
-        if (requestCode == 2) { // Check for our permission request code
+        if (requestCode == REQUEST_STORAGE_PERMISSION) { // Check for our permission request code
             if (grantResults.length > 0 && ContextCompat.checkSelfPermission(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 fetchLatestImages();
@@ -430,9 +430,8 @@ public class InAppGalleryActivity extends AppCompatActivity implements isCoupleP
             }
         }
 
-        // Code 1001 is handled as the camera request. A grant opens the camera through the field
-        // adapter.
-        if (requestCode == 1001) { // Check if the request code matches
+        // A camera permission grant opens the camera through the field adapter.
+        if (requestCode == GalleryImageAdapter.REQUEST_CAMERA_PERMISSION) { // Check if the request code matches
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permission granted, proceed with the camera action
                 galleryImageAdapter.openCamera();
@@ -443,8 +442,8 @@ public class InAppGalleryActivity extends AppCompatActivity implements isCoupleP
         }
 
         // Check if the request code matches for external storage permission
-        if (requestCode == 2 && !screenRequest) {
-            // This block handles code 2 results for requests that this screen did not start
+        if (requestCode == REQUEST_STORAGE_PERMISSION && !screenRequest) {
+            // This block handles storage results for requests that this screen did not start
             // itself when it was created.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // External storage permission granted, proceed with gallery action
