@@ -80,8 +80,7 @@ public class FacePackResultActivity extends AppCompatActivity implements Purchas
     private ArrayList<String> productIds;
     private CardView savePackImage;
     private int retryCount = 0;
-    private int pendingSaves;
-    private boolean saveFailed;
+    private final PackSaveCounter packSaveCounter = new PackSaveCounter();
     private static final int MAX_RETRIES = 3;
     public FirebaseAnalytics mFirebaseAnaytics;
 
@@ -199,10 +198,7 @@ public class FacePackResultActivity extends AppCompatActivity implements Purchas
                         if (CommonMethods.getInstance() != null) {
                             if (CommonMethods.getInstance().isFacePackNotificationPurchasedUser()) {
                                 if (CommonMethods.getInstance().getFacePackResultArraylist() != null) {
-                                    if (pendingSaves == 0) {
-                                        saveFailed = false;
-                                    }
-                                    pendingSaves += CommonMethods.getInstance().getFacePackResultArraylist().size();
+                                    packSaveCounter.expect(CommonMethods.getInstance().getFacePackResultArraylist().size());
                                     for (String imageUrl : CommonMethods.getInstance().getFacePackResultArraylist()) {
                                         saveImage(imageUrl);
                                     }
@@ -222,15 +218,6 @@ public class FacePackResultActivity extends AppCompatActivity implements Purchas
         }
     }
 
-    private void onSaveFinished(boolean success) {
-        if (!success) {
-            saveFailed = true;
-        }
-        if (--pendingSaves == 0) {
-            Toast.makeText(FacePackResultActivity.this, saveFailed ? "Could not save the pack" : getString(R.string.pack_saved_successfully), Toast.LENGTH_SHORT).show();
-        }
-    }
-
     private void saveImage(String imageUrl) {
         Glide.with(FacePackResultActivity.this).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
             @Override
@@ -246,18 +233,18 @@ public class FacePackResultActivity extends AppCompatActivity implements Purchas
                     resource.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    onSaveFinished(true);
+                    packSaveCounter.finished(FacePackResultActivity.this, true);
 
                 } catch (IOException e) {
                     Log.d("whileSavingGotAnIssue", "onResourceReady: " + e.getMessage());
                     e.printStackTrace();
-                    onSaveFinished(false);
+                    packSaveCounter.finished(FacePackResultActivity.this, false);
                 }
             }
 
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                onSaveFinished(false);
+                packSaveCounter.finished(FacePackResultActivity.this, false);
             }
 
             @Override

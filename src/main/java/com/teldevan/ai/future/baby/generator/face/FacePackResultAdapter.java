@@ -22,7 +22,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -62,8 +61,7 @@ public class FacePackResultAdapter extends RecyclerView.Adapter<FacePackResultAd
      * and it lasts only as long as this adapter.
      */
     private final boolean[] adWatchedFlags; // To track if reward ad is watched for each position
-    private int pendingSaves;
-    private boolean saveFailed;
+    private final PackSaveCounter packSaveCounter = new PackSaveCounter();
 
 
     public FacePackResultAdapter(Activity activity, Context context, ArrayList<String> imageList) {
@@ -404,26 +402,9 @@ public class FacePackResultAdapter extends RecyclerView.Adapter<FacePackResultAd
      * and its file has been written or has failed.
      */
     public void saveImages() {
-        if (pendingSaves == 0) {
-            saveFailed = false;
-        }
-        pendingSaves += imageList.size();
+        packSaveCounter.expect(imageList.size());
         for (String imageUrl : imageList) {
             saveImage(imageUrl);
-        }
-    }
-
-    private void onSaveFinished(boolean success) {
-        if (!success) {
-            saveFailed = true;
-        }
-        if (--pendingSaves == 0) {
-            if (saveFailed) {
-                Toast.makeText(context, "Could not save the pack", Toast.LENGTH_SHORT).show();
-            } else {
-                // Show toast message when images are saved successfully
-                Toast.makeText(context, R.string.pack_saved_successfully, Toast.LENGTH_SHORT).show();
-            }
         }
     }
 
@@ -458,19 +439,19 @@ public class FacePackResultAdapter extends RecyclerView.Adapter<FacePackResultAd
                             resource.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                             fos.flush();
                             fos.close();
-                            onSaveFinished(true);
+                            packSaveCounter.finished(context, true);
 
 
                         } catch (IOException e) {
                             Log.d("whileSavingGotAnIssue", "onResourceReady: " + e.getMessage());
                             e.printStackTrace();
-                            onSaveFinished(false);
+                            packSaveCounter.finished(context, false);
                         }
                     }
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                        onSaveFinished(false);
+                        packSaveCounter.finished(context, false);
                     }
 
                     @Override

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -41,8 +40,7 @@ public class FacePackResultPremiumAdapter extends RecyclerView.Adapter<FacePackR
 
     private Context context;
     private ArrayList<String> imageList;
-    private int pendingSaves;
-    private boolean saveFailed;
+    private final PackSaveCounter packSaveCounter = new PackSaveCounter();
     Activity activity;
 
     /**
@@ -147,10 +145,7 @@ public class FacePackResultPremiumAdapter extends RecyclerView.Adapter<FacePackR
         if (context != null && context instanceof Activity) {
             // The toast follows completion: each save finishes later in a Glide callback.
             if (CommonMethods.getInstance() != null && CommonMethods.getInstance().getFinalArrylistForSavingImage() != null && !CommonMethods.getInstance().getFinalArrylistForSavingImage().isEmpty()) {
-                if (pendingSaves == 0) {
-                    saveFailed = false;
-                }
-                pendingSaves += CommonMethods.getInstance().getFinalArrylistForSavingImage().size();
+                packSaveCounter.expect(CommonMethods.getInstance().getFinalArrylistForSavingImage().size());
                 for (String imageUrl : CommonMethods.getInstance().getFinalArrylistForSavingImage()) {
                     saveImage(imageUrl);
                 }
@@ -161,20 +156,6 @@ public class FacePackResultPremiumAdapter extends RecyclerView.Adapter<FacePackR
         } else {
             // Log or handle the case where context is null or not an instance of Activity
             Log.e("saveImagesError", "Context is null or not an instance of Activity");
-        }
-    }
-
-    private void onSaveFinished(boolean success) {
-        if (!success) {
-            saveFailed = true;
-        }
-        if (--pendingSaves == 0) {
-            if (saveFailed) {
-                Toast.makeText(context, "Could not save the pack", Toast.LENGTH_SHORT).show();
-            } else {
-                // Show toast message when images are saved successfully
-                Toast.makeText(context, R.string.pack_saved_successfully, Toast.LENGTH_SHORT).show();
-            }
         }
     }
 
@@ -214,18 +195,18 @@ public class FacePackResultPremiumAdapter extends RecyclerView.Adapter<FacePackR
                                         // Image has been successfully scanned and is now available in the gallery
                                         Log.d("ImageSaved", "Image is saved and gallery refreshed: " + path);
                                     });
-                            onSaveFinished(true);
+                            packSaveCounter.finished(context, true);
 
                         } catch (IOException e) {
                             Log.d("whileSavingGotAnIssue", "onResourceReady: " + e.getMessage());
                             e.printStackTrace();
-                            onSaveFinished(false);
+                            packSaveCounter.finished(context, false);
                         }
                     }
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                        onSaveFinished(false);
+                        packSaveCounter.finished(context, false);
                     }
 
                     @Override
