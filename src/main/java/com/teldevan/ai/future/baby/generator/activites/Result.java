@@ -1425,12 +1425,12 @@ public class Result extends AppCompatActivity {
             rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    clearUsedRewardAd();
+                    Splash.replaceShownRewardAd();
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                    clearUsedRewardAd();
+                    Splash.replaceShownRewardAd();
                 }
             });
             rewardedAd.show(activity, new OnUserEarnedRewardListener() {
@@ -1452,10 +1452,7 @@ public class Result extends AppCompatActivity {
                             }
                             // A rewarded ad can be shown only once, so the stored one is cleared
                             // and another is requested for next time.
-                            if (Splash.splashInstance != null) {
-                                Splash.splashInstance.rewardedAdloaded = null;
-                                Splash.splashInstance.loadAndStoreTheRewardAd();
-                            }
+                            Splash.replaceShownRewardAd();
                             rewardAdDisplayed = true;
                             hdImages = true;
                             saveHd.setVisibility(View.GONE);
@@ -1507,13 +1504,6 @@ public class Result extends AppCompatActivity {
                     });
                 }
             });
-        }
-    }
-
-    private void clearUsedRewardAd() {
-        if (Splash.splashInstance != null) {
-            Splash.splashInstance.rewardedAdloaded = null;
-            Splash.splashInstance.loadAndStoreTheRewardAd();
         }
     }
 

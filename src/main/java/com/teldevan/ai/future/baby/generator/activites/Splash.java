@@ -144,6 +144,17 @@ public class Splash extends AppCompatActivity {
     }
 
     /**
+     * A rewarded ad can be shown only once: forgets the stored one and loads the next. Does
+     * nothing when no Splash instance exists.
+     */
+    public static void replaceShownRewardAd() {
+        if (splashInstance != null) {
+            splashInstance.rewardedAdloaded = null;
+            splashInstance.loadAndStoreTheRewardAd();
+        }
+    }
+
+    /**
      * Loads with the application context, because it is also called after this screen has gone.
      */
     public void loadAndStoreTheRewardAd() {

@@ -600,10 +600,7 @@ public class FacePackIndividualResultImage extends AppCompatActivity {
             rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    if (Splash.splashInstance != null) {
-                        Splash.splashInstance.rewardedAdloaded = null;
-                        Splash.splashInstance.loadAndStoreTheRewardAd();
-                    }
+                    Splash.replaceShownRewardAd();
                 }
             });
             rewardedAd.show(activity, new OnUserEarnedRewardListener() {
@@ -623,10 +620,7 @@ public class FacePackIndividualResultImage extends AppCompatActivity {
                         public void onAdDismissedFullScreenContent() {
                             // A shown rewarded ad cannot be shown again. The shared reference is
                             // cleared and a new load is started for the next request.
-                            if (Splash.splashInstance != null) {
-                                Splash.splashInstance.rewardedAdloaded = null;
-                                Splash.splashInstance.loadAndStoreTheRewardAd();
-                            }
+                            Splash.replaceShownRewardAd();
 
                             // Resets the label to save mode. An image already saved with the
                             // watermark can then be saved again without it, instead of only being

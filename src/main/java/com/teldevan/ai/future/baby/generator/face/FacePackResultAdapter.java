@@ -307,10 +307,7 @@ public class FacePackResultAdapter extends RecyclerView.Adapter<FacePackResultAd
             rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    if (Splash.splashInstance != null) {
-                        Splash.splashInstance.rewardedAdloaded = null;
-                        Splash.splashInstance.loadAndStoreTheRewardAd();
-                    }
+                    Splash.replaceShownRewardAd();
                 }
             });
             rewardedAd.show(activity, new OnUserEarnedRewardListener() {
@@ -330,13 +327,10 @@ public class FacePackResultAdapter extends RecyclerView.Adapter<FacePackResultAd
                             // Called when ad is dismissed.
                             // Set the ad reference to null so you don't show the ad a second time.
 
-                            if (Splash.splashInstance != null) {
-                                // A rewarded ad object is shown once. Clearing it and loading a
-                                // new one means later taps fall back to the purchase dialog until
-                                // the next ad is ready.
-                                Splash.splashInstance.rewardedAdloaded = null;
-                                Splash.splashInstance.loadAndStoreTheRewardAd();
-                            }
+                            // A rewarded ad object is shown once. Clearing it and loading a
+                            // new one means later taps fall back to the purchase dialog until
+                            // the next ad is ready.
+                            Splash.replaceShownRewardAd();
 
                             // Unlocking and navigation run as a separate main-thread message 10 ms
                             // after the ad closes, not inside the ad SDK callback.
