@@ -230,11 +230,7 @@ public class MainActivity extends AppCompatActivity {
             facePacks.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (CommonMethods.getInstance() != null) {
-                        CommonMethods.getInstance().setInBetweenItemsCoupleIsImageThere(false);
-                    }
-                    startActivity(new Intent(MainActivity.this, FacePackList.class));
-                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                    openFacePackList();
                 }
             });
         }
@@ -280,11 +276,7 @@ public class MainActivity extends AppCompatActivity {
         see_all_pack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (CommonMethods.getInstance() != null) {
-                    CommonMethods.getInstance().setInBetweenItemsCoupleIsImageThere(false);
-                }
-                startActivity(new Intent(MainActivity.this, FacePackList.class));
-                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                openFacePackList();
             }
         });
 
@@ -895,6 +887,15 @@ public class MainActivity extends AppCompatActivity {
 
     private void restartApp() {
         CommonMethods.getInstance().restartApp(MainActivity.this);
+    }
+
+    /** The face packs section and its "see all" both open the pack list. */
+    private void openFacePackList() {
+        if (CommonMethods.getInstance() != null) {
+            CommonMethods.getInstance().setInBetweenItemsCoupleIsImageThere(false);
+        }
+        startActivity(new Intent(MainActivity.this, FacePackList.class));
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     @Override
