@@ -251,12 +251,9 @@ public class DateOfBirthInput extends AppCompatActivity {
             if (selectedDate != null) {
                 List<Celebrity> filteredCelebrities = getCelebritiesBornOnDate(selectedDate, celebritiesList);
 
-                if (!filteredCelebrities.isEmpty()) {
-                    if(CommonMethods.getInstance()!=null)
-                        CommonMethods.getInstance().setFilteredList(filteredCelebrities);
-                } else {
-                    if(CommonMethods.getInstance()!=null)
-                        CommonMethods.getInstance().setFilteredList(filteredCelebrities);
+                if(CommonMethods.getInstance()!=null)
+                    CommonMethods.getInstance().setFilteredList(filteredCelebrities);
+                if (filteredCelebrities.isEmpty()) {
                     Toast.makeText(DateOfBirthInput.this, "No celebrities found for this date.", Toast.LENGTH_SHORT).show();
                 }
 
