@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -21,8 +20,6 @@ import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-
-import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.sun.net.httpserver.HttpServer;
@@ -46,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -96,6 +92,11 @@ public class BabyJobTest {
         home();
         Result result = resultScreen(generate());
         assertTrue(AppDriver.waitFor(() -> result.findViewById(R.id.saveImage).isEnabled(), 15000));
+        // Shared before any save: the result is saved and goes with the message.
+        result.findViewById(R.id.share).performClick();
+        Uri shared = AppDriver.nextIntent(1000).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        byte[] sharedPng = Files.readAllBytes(new File(Result.pathtoSave(), shared.getLastPathSegment()).toPath());
+        assertNotNull(BitmapFactory.decodeByteArray(sharedPng, 0, sharedPng.length));
 
         result.findViewById(R.id.reportButton).performClick();
         Dialog report = ShadowDialog.getLatestDialog();
@@ -198,13 +199,7 @@ public class BabyJobTest {
     private static MainActivity home() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES);
-        // As on a device, the public Pictures folder lies in the external storage root (Robolectric
-        // puts them apart), which the app's FileProvider path <external-path "."> covers; the
-        // provider reads its roots when attached.
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        Robolectric.buildContentProvider(FileProvider.class).create(app.getPackageManager()
-                .resolveContentProvider(app.getPackageName() + ".fileprovider", PackageManager.GET_META_DATA));
+        AppDriver.shareableStorage();
         MainActivity home = AppDriver.home();
         AppDriver.clearStarted();
         // The push comes well within the wait, as on a device (here looper time can run far ahead of

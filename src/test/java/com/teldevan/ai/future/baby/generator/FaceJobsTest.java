@@ -195,6 +195,7 @@ public class FaceJobsTest {
 
     @Test
     public void faceDanceSavesAndPlaysTheVideo() throws IOException {
+        AppDriver.shareableStorage();
         home().findViewById(R.id.faceDance).performClick();
         FaceDance dance = next(FaceDance.class, 2000);
         dance.findViewById(R.id.addImage).performClick();
@@ -222,6 +223,12 @@ public class FaceJobsTest {
         assertEquals(Uri.fromFile(saved[0]).toString(), video.getVideoURIString());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         assertTrue(result.findViewById(R.id.saveImage).isEnabled());
+        // The share sends that video.
+        AppDriver.clearStarted();
+        result.findViewById(R.id.share).performClick();
+        Intent share = AppDriver.nextIntent(1000).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", share.getType());
+        assertTrue(share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath().endsWith("/" + saved[0].getName()));
     }
 
     @Test
@@ -408,5 +415,9 @@ public class FaceJobsTest {
         assertEquals(View.VISIBLE, result.findViewById(overlay).getVisibility());
         View save = result.findViewById(R.id.saveImage);
         assertFalse(save.isEnabled() && save.isClickable());
+        // Nor is it saved for a share.
+        AppDriver.clearStarted();
+        result.findViewById(R.id.share).performClick();
+        assertNull(AppDriver.nextIntent(1000).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

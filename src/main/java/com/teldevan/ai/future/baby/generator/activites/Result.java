@@ -1071,9 +1071,17 @@ public class Result extends AppCompatActivity {
     /**
      * Shares the last saved file through FileProvider. The authority "<package>.provider" must
      * match the provider declared for this app. Before anything has been saved savePath is null,
-     * so imgUri keeps whatever value it had before, which may be null.
+     * so the result is saved here first (a face dance shares its downloaded video), unless the
+     * lock keeps save from being clicked; if there is no file, imgUri keeps its earlier value.
      */
     public void shareImageAnyWhere() {
+        boolean video = Objects.equals(getIntent().getStringExtra("fromOption"), "faceDance");
+        if (savePath == null && save.isClickable()) {
+            String saved = video ? videoSavedPath : savePhoto();
+            if (!saved.isEmpty()) {
+                savePath = saved;
+            }
+        }
         if (fileValue == 0) {
             if (savePath != null) {
                 imgUri = FileProvider.getUriForFile(Result.this, getApplicationContext().getPackageName() + ".provider", new File(savePath));
@@ -1091,7 +1099,7 @@ public class Result extends AppCompatActivity {
         // listing for this package.
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareMessage + " : https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
         sendIntent.putExtra(Intent.EXTRA_STREAM, imgUri); // passing  uri here
-        sendIntent.setType("image/images"); // Formate Type
+        sendIntent.setType(video ? "video/*" : "image/images"); // Formate Type
         sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(Intent.createChooser(sendIntent, "Share Image"));

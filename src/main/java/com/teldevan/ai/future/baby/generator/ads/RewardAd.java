@@ -1,6 +1,8 @@
 package com.teldevan.ai.future.baby.generator.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -17,10 +19,12 @@ public class RewardAd {
      * Null until the first successful load; each later load replaces it.
      */
     public static RewardedAd rewardedAdloaded = null;
+    private static int retryCount = 0;
+    private static final int MAX_RETRIES = 3;
 
     /**
-     * A failed load retries at once with no limit or delay, so it keeps requesting until one
-     * succeeds.
+     * A failed load retries up to MAX_RETRIES times, waiting 2, 4 and 8 seconds; a success resets
+     * the count.
      */
     public static  void loadAndStoreTheRewardAd(final Context context) {
 
@@ -33,12 +37,17 @@ public class RewardAd {
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // Log the error and retry loading
                         Log.d("rewardAdloadAdError","onAdFailedToLoad: "+loadAdError);
-                        loadAndStoreTheRewardAd(context);
+                        if (retryCount < MAX_RETRIES) {
+                            retryCount++;
+                            long delayMillis = (long) Math.pow(2, retryCount) * 1000;
+                            new Handler(Looper.getMainLooper()).postDelayed(() -> loadAndStoreTheRewardAd(context), delayMillis);
+                        }
                     }
 
                     @Override
                     public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
                         Log.d("rewardAdloadAdError","loaded ad: "+rewardedAd);
+                        retryCount = 0;
                         rewardedAdloaded=rewardedAd;
                     }
                 });
