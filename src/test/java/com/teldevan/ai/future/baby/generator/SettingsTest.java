@@ -19,7 +19,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -265,8 +263,7 @@ public class SettingsTest {
      * in MediaStore. Here MediaStore answers the images query with the files in that folder.
      */
     private static File saveCreation() {
-        // As on a device, Pictures lies inside the external storage that FileProvider shares.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        AppDriver.shareableStorage();
         File dir = new File(Result.pathtoSave());
         dir.mkdirs();
         File file = new File(dir, "FS" + System.currentTimeMillis() + ".png");
